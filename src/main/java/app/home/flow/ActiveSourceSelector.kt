@@ -18,6 +18,8 @@ internal suspend fun activeSourceSelector(viewModel: HomeViewModel, wrapper: Pai
         sourceCache.clear()
         when (val src = uiStateWrapper.first) {
             null -> {
+                activeSourceJob?.cancel()
+                epgJob?.cancel()
                 selectedSource = emptyMap()
                 channelList.value = emptyList()
                 // Retries until the compare-and-set wins, so concurrent updates to other fields
@@ -112,8 +114,8 @@ internal suspend fun activeSourceSelector(viewModel: HomeViewModel, wrapper: Pai
                 channelList.value = emptyList()
 
                 activeSourceJob?.cancel()
-                // No EPG job is started here, so an EPG job from an earlier provider is left as it
-                // was.
+                epgJob?.cancel()
+                // No EPG job is started here, so an EPG job from an earlier provider is cancelled.
                 activeSourceJob = viewModelScope.launch { activeSourceCoroutine(viewModel, src.profileId) }
             }
         }
