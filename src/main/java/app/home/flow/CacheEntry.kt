@@ -12,6 +12,9 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.input.key.type
 import androidx.tv.material3.Button
 import androidx.tv.material3.Text
@@ -48,16 +51,18 @@ fun CategoryItem(
     onSelect: () -> Unit = {},
     onMenu: () -> Unit = {},
 ) {
+    val longPressed = remember { mutableStateOf(false) }
     Button(
-        onClick = onClick,
+        onClick = { if (longPressed.value) longPressed.value = false else onClick() },
         modifier = Modifier
             .fillMaxWidth()
             .focusRequester(focusRequester)
             .onFocusChanged { if (it.isFocused) { onFocused(); onSelect() } }
-            .onKeyEvent {
+            .onPreviewKeyEvent {
                 when {
                     it.type == KeyEventType.KeyUp && it.key == Key.Menu -> { onMenu(); true }
-                    it.type == KeyEventType.KeyDown && it.key == Key.DirectionCenter && it.nativeKeyEvent.isLongPress -> { onLongClick(); true }
+                    it.type == KeyEventType.KeyDown && it.key == Key.DirectionCenter && it.nativeKeyEvent.isLongPress -> { longPressed.value = true; onLongClick(); true }
+                    it.type == KeyEventType.KeyDown && it.key == Key.DirectionCenter && it.nativeKeyEvent.repeatCount == 0 -> { longPressed.value = false; false }
                     else -> false
                 }
             },
