@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Handles DPAD LEFT/RIGHT key-down events. When focus cannot move in that
- * direction, [categoryIndex] is stepped instead, clamped to [categoryCount].
+ * direction, [categoryIndex] is stepped instead, kept below [categoryCount].
  * LEFT at index 0 shows the sidebar and launches [categoryChangeAction] for the
  * selected (or first) category.
  */
@@ -54,9 +54,9 @@ internal class CategoryKeyHandler(
                 if (!navigationHandler.moveFocus(FocusDirection.Right)) {
                     val i = categoryIndex.intValue + 1
                     val n = categoryCount.value
-                    // Clamped so the index never exceeds the count, e.g. count 5 and index 5 stays
-                    // 5.
-                    categoryIndex.intValue = if (i > n) n else i
+                    // Clamped so the index stays below the count, e.g. count 5 and index 4 stays
+                    // 4.
+                    if (i < n) categoryIndex.intValue = i
                 }
                 true
             }
