@@ -41,8 +41,7 @@ public final class ComposableActionLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Only kind 0 forces recomposition through the low flag bit; kinds 1 and 2 pass
-                // changed unchanged.
+                // Every kind forces recomposition through the low flag bit.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CacheEntry.CompactSplitLauncherButton(this.value, (Function0) primary, (Modifier) secondary, composer, updatedChanged, this.defaults);
                 return Unit.INSTANCE;
@@ -50,7 +49,7 @@ public final class ComposableActionLambda implements Function2 {
             case 1: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int defaults = this.defaults;
                 PlayerOverlays.LabeledText((String) primary, (String) secondary, this.value, composer2, changed, defaults);
                 return Unit.INSTANCE;
@@ -58,7 +57,7 @@ public final class ComposableActionLambda implements Function2 {
             default: {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int defaults = this.defaults;
                 HeaderComponentsKt.headerCellUpdate((String) primary, (Modifier) secondary, this.value, composer3, changed, defaults);
                 return Unit.INSTANCE;
