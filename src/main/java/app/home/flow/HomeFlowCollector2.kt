@@ -9,6 +9,7 @@ import app.playback.PlayerState
 import com.bririro.app.ui.screens.home.HomeViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -328,7 +329,7 @@ class HomeFlowCollector2(
                         categories.firstOrNull { it.categoryId == id }
                     }
                 }
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         }
         // equals with ignoreCase already covers both spellings.
         val nationalFeeds = categories.firstOrNull {
