@@ -41,7 +41,7 @@ public final class PreviewTapDebouncer implements Function0 {
                 if (((Boolean) skipNextTap.getValue()).booleanValue()) {
                     skipNextTap.setValue(Boolean.FALSE);
                     lastTapAt.setValue(Long.valueOf(now));
-                } else if (now - ((Number) lastTapAt.getValue()).longValue() < 1500) {
+                } else if (lastTapAt.getValue() != null && now - ((Number) lastTapAt.getValue()).longValue() < 1500) {
                     // Leaves lastTapAt unchanged, so further taps inside the same window keep
                     // requesting the full player.
                     openFullscreen.setValue(Boolean.TRUE);
@@ -49,7 +49,8 @@ public final class PreviewTapDebouncer implements Function0 {
                     lastTapAt.setValue(Long.valueOf(now));
                     // Counts only taps that start a new window; e.g. taps at 0, 800 and 2000 ms
                     // add 1 at 0 and 1 at 2000.
-                    tapCount.setValue(Integer.valueOf(((Number) tapCount.getValue()).intValue() + 1));
+                    Object count = tapCount.getValue();
+                    tapCount.setValue(Integer.valueOf((count == null ? 0 : ((Number) count).intValue()) + 1));
                 }
                 return Unit.INSTANCE;
             // Variants 1 and default are identical; both reset skipNextTap to false and null the
