@@ -27,8 +27,8 @@ suspend fun selectCategoryCoroutine(
         } else {
             viewModel.clearSelectedCategory()
         }
-    } else {
-        // Clears the selection even when nothing was selected.
+    } else if (selected == null) {
+        // Clears the selection state when nothing was selected.
         viewModel.clearSelectedCategory()
     }
     flow.update { it.copy(userMessage = "Hidden category '${category.name}'") }
