@@ -473,7 +473,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                 val entry = venue.end
                 val ctx = venue.tag
                 val parent = venue.start
-                vText.set(vIdx, AnnotatedString.Builder.MutableRange(parent, entry, pass, ctx))
+                vText.set(vIdx, AnnotatedString.Builder.MutableRange(pass, parent, entry, ctx))
                 vIdx++
             }
             query.styledText = builder.build()
