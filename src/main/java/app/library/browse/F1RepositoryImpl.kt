@@ -149,7 +149,7 @@ class F1RepositoryImpl(
                 poles = rounds.count { it.gridStart?.toIntOrNull() == 1 },
                 points = rounds.sumOf { it.points?.toDoubleOrNull() ?: 0.0 }
                     .let { if (it == it.toLong().toDouble()) it.toLong().toString() else it.toString() },
-                bestFinish = positions.lastOrNull(),
+                bestFinish = positions.minOrNull(),
                 recent = rounds.sortedBy { it.round },
             )
             mutex.withLock { seasonCache[driverId] = CacheEntry(season, System.currentTimeMillis()) }
