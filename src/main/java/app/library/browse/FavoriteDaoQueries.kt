@@ -58,7 +58,8 @@ internal suspend fun VirtualGroupDao.renameGroup(groupId: Long, name: String) {
 internal suspend fun VirtualGroupDao.deleteGroup(groupId: Long) = deleteById(groupId)
 
 internal fun VirtualGroupDao.getGroupsForProviders(providerIds: List<Long>, contentType: String): Flow<List<VirtualGroupEntity>> =
-    combine(providerIds.map { observeByProvider(it) }) { lists ->
+    if (providerIds.isEmpty()) flowOf(emptyList())
+    else combine(providerIds.map { observeByProvider(it) }) { lists ->
         lists.flatMap { it }.filter { it.contentType.name == contentType }.sortedBy { it.position }
     }
 
