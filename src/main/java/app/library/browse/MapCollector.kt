@@ -19,8 +19,8 @@ internal class MapCollector(
             }
 
             else -> {
-                // null values are sent as a sentinel
-                source.send(value ?: kotlinx.coroutines.flow.internal.NULL)
+                // null values are sent as null
+                source.send(value)
             }
         }
     }
