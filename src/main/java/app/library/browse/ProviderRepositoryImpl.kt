@@ -24,6 +24,7 @@ import com.bririro.domain.model.ProviderType
 import com.bririro.domain.model.Result
 import com.bririro.domain.model.SyncMetadata
 import com.bririro.domain.repository.ProviderRepository
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -302,10 +303,13 @@ class ProviderRepositoryImpl(
         val minutes = ((endSeconds - startSeconds + 59) / 60).coerceAtLeast(1)
         val base = provider.serverUrl.trimEnd('/')
         return listOf(
-            "$base/timeshift/${provider.username}/${provider.password}/$minutes/$start/${channel.streamId}.ts",
-            "$base/streaming/timeshift.php?username=${provider.username}&password=${provider.password}&stream=${channel.streamId}&start=$start&duration=$minutes",
+            "$base/timeshift/${urlPart(provider.username)}/${urlPart(provider.password)}/$minutes/$start/${channel.streamId}.ts",
+            "$base/streaming/timeshift.php?username=${urlPart(provider.username)}&password=${urlPart(provider.password)}&stream=${channel.streamId}&start=$start&duration=$minutes",
         )
     }
+
+    /** A credential percent-encoded for a catch-up address's path segment or query value. */
+    private fun urlPart(value: String): String = URLEncoder.encode(value, "UTF-8").replace("+", "%20")
 
     /** The active provider as the given FlowMapper takes it (HomeLaunchCollector). */
     override fun observeActiveProvider(): ProviderFlow = ProviderFlow(getActiveProvider())
