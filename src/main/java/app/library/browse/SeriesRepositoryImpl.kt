@@ -165,7 +165,11 @@ class SeriesRepositoryImpl internal constructor(
     override suspend fun saveProviderPage(providerId: Long, categoryId: Long, pageSize: Int, forceRefresh: Boolean, isSyncing: Boolean): Result<Int> {
         val previous = seriesCategoryHydrationDao.get(providerId, categoryId)
         if (isSyncing) seriesCategoryHydrationDao.upsert((previous ?: SeriesCategoryHydrationEntity(providerId, categoryId)).copy(lastStatus = "SYNCING"))
-        return refreshSeriesCategory(providerId, categoryId, null, pageSize, previous?.lastLoadedPage, previous, forceRefresh)
+        val result = refreshSeriesCategory(providerId, categoryId, null, pageSize, previous?.lastLoadedPage, previous, forceRefresh)
+        if (isSyncing) seriesCategoryHydrationDao.get(providerId, categoryId)?.takeIf { it.lastStatus == "SYNCING" }?.let {
+            seriesCategoryHydrationDao.upsert(it.copy(lastStatus = if (result is Result.Success) "SUCCESS" else "ERROR"))
+        }
+        return result
     }
 
     override suspend fun hydrateSeriesCategory(providerId: Long, categoryId: Long, provider: ProviderEntity?): Result<Int> =
