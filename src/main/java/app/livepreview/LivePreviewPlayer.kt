@@ -65,5 +65,6 @@ class LivePreviewPlayer(
         // Preview forces full volume and resumes in case focus loss had paused it.
         sharedEngine.setVolume(1.0f)
         sharedEngine.resumeAfterFocusLoss()
+        _busyFlag.value = false
     }
 }
