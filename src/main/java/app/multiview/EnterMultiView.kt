@@ -130,9 +130,9 @@ suspend fun DynamicMultiViewViewModel.enterMultiView() {
             sharedTileId = firstLiveChannel.id
         }
         val mode = if (adoptedEngine != null) PlaybackMode.ADOPTED else PlaybackMode.FRESH
-        // The single starting tile is always flagged hasSharedEngine; mode records whether the
-        // engine was actually adopted.
-        listOf(MultiViewTile(id = firstLiveChannel.id, channel = firstLiveChannel, hasSharedEngine = true, mode = mode))
+        // The single starting tile is flagged hasSharedEngine only when the engine was adopted;
+        // mode records the same.
+        listOf(MultiViewTile(id = firstLiveChannel.id, channel = firstLiveChannel, hasSharedEngine = adoptedEngine != null, mode = mode))
     } else {
         emptyList()
     }
