@@ -14,7 +14,7 @@ suspend fun DynamicMultiViewViewModel.observeCategoryChannels(category: Category
         channelRepository.getChannelsByCategory(credentialsKey, categoryId),
         credentialsKey,
     ).collect { value: List<Channel> ->
-        if (_categoryChannels.value.isEmpty() || category.id != _selectedCategory.value?.id) {
+        if (category.id == _selectedCategory.value?.id) {
             _categoryChannels.value = value
         }
         // The loading flag is cleared only by the currently selected category's emissions.
