@@ -9,6 +9,7 @@ import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Result
 import com.bririro.domain.repository.StreamInfoLoader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -67,6 +68,9 @@ internal suspend fun DynamicMultiViewViewModel.spawnEngine(channel: Channel) {
                 return
             }
         }
+    } catch (e: CancellationException) {
+        removeEngine(channel.id)?.release()
+        throw e
     } catch (e: Exception) {
         Log.e("MultiViewSpawn", "spawn failed id=${channel.id}: ${e.message}", e)
         // removeEngine may return null, in which case nothing is released.
