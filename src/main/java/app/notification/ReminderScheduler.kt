@@ -4,13 +4,19 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 
 /** Wakes the app at a reminder's time with an exact alarm keyed by the reminder's id. */
 class ReminderScheduler(private val context: Context) {
     private val alarmManager get() = context.getSystemService(AlarmManager::class.java)
 
     fun schedule(reminderId: Long, triggerAtMs: Long) {
-        alarmManager?.set(AlarmManager.RTC_WAKEUP, triggerAtMs, pendingIntent(reminderId))
+        val manager = alarmManager ?: return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || manager.canScheduleExactAlarms()) {
+            manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMs, pendingIntent(reminderId))
+        } else {
+            manager.set(AlarmManager.RTC_WAKEUP, triggerAtMs, pendingIntent(reminderId))
+        }
     }
 
     fun cancel(reminderId: Long) {
