@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Three dialog lambdas share this class; only id 0 sets bit 1 in $changed through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags before
- * forwarding, ids 1 and 2 pass it as captured.
+ * Three dialog lambdas share this class; ids 0 and 2 set bit 1 in $changed through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags before
+ * forwarding, id 1 passes it as captured, since DuckTrackSettingsKt.FirstLinkDialog sets it itself.
  */
 public final class GroupDialogHandler implements Function2 {
     public final /* synthetic */ int $r8$classId;
@@ -47,7 +47,7 @@ public final class GroupDialogHandler implements Function2 {
             default:
                 i1.getClass();
                 Function0 function0 = this.onConfirm;
-                int i3 = this.$changed;
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 VpnSettingsKt.showTorGuardPasteDialog(function0, this.onDismiss, composer, i3);
                 return Unit.INSTANCE;
         }
