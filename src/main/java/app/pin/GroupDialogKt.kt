@@ -116,8 +116,8 @@ fun CreateGroupDialog(
                         color = SettingsColors.TextSecondary,
                     )
 
-                    // The Done key confirms without the canConfirm and non-empty checks the Create
-                    // button applies, so a blank name can reach onConfirm as "".
+                    // The Done key confirms under the same canConfirm and non-empty checks the
+                    // Create button applies.
                     OutlinedTextField(
                         value = groupName,
                         onValueChange = { groupName = it },
@@ -134,8 +134,11 @@ fun CreateGroupDialog(
                         keyboardActions =
                             KeyboardActions(
                                 onDone = {
-                                    keyboardController?.hide()
-                                    onConfirm(groupName.trim())
+                                    val name = groupName.trim()
+                                    if (canConfirm && name.isNotEmpty()) {
+                                        keyboardController?.hide()
+                                        onConfirm(name)
+                                    }
                                 },
                             ),
                         colors =
