@@ -387,12 +387,19 @@ class Media3PlayerEngine(
                 }
 
                 override fun onTracksChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, tracks: androidx.media3.common.Tracks) {
-                    // The video track's own description, before (or without) a decoder reporting its size.
-                    val format = tracks.groups.firstOrNull { group -> group.type == C.TRACK_TYPE_VIDEO }?.getTrackFormat(0)
+                    // The selected video track's own description; a size the decoder already reported is kept. A video
+                    // group that no renderer took (none selected) still describes the picture by its first track.
+                    val group = tracks.groups.firstOrNull { group -> group.type == C.TRACK_TYPE_VIDEO && group.isSelected }
+                        ?: tracks.groups.firstOrNull { group -> group.type == C.TRACK_TYPE_VIDEO }
+                    val format = if (group == null) null else (if (group.isSelected) it.videoFormat else null)
+                        ?: group.getTrackFormat((0 until group.length).firstOrNull(group::isTrackSelected) ?: 0)
+                    val size = _videoSize.value
+                    val sized = size.width > 0 && size.height > 0
                     _videoFormat.value = if (format == null) VideoFormat() else VideoFormat(
-                        width = format.width.coerceAtLeast(0), height = format.height.coerceAtLeast(0),
+                        width = if (sized) size.width else format.width.coerceAtLeast(0),
+                        height = if (sized) size.height else format.height.coerceAtLeast(0),
                         bitrate = format.bitrate.coerceAtLeast(0), frameRate = format.frameRate.coerceAtLeast(0f),
-                        pixelWidthHeightRatio = format.pixelWidthHeightRatio,
+                        pixelWidthHeightRatio = if (sized) size.pixelWidthHeightRatio else format.pixelWidthHeightRatio,
                     )
                 }
             })
