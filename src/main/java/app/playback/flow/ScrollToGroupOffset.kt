@@ -13,7 +13,7 @@ class ScrollToGroupOffset(
         // A positive offset seeks partway; zero snaps straight to the item; a negative offset does
         // nothing.
         if (offset > 0f) {
-            animator.seekTo(offset, animator.targetState)
+            animator.seekTo(offset, item)
         }
         if (offset == 0f) {
             animator.snapTo(item)
