@@ -134,10 +134,12 @@ class LiveRewindManager(
     override fun onTrimMemory(level: Int) {
         if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             scope.launch {
-                val target = storage.totalSize() * 50 / 100
-                cacheFiles.forEach { file ->
-                    if (storage.totalSize() > target) {
-                        file.deleteRecursively()
+                mutex.withLock {
+                    val target = storage.totalSize() * 50 / 100
+                    cacheFiles.forEach { file ->
+                        if (storage.totalSize() > target) {
+                            file.deleteRecursively()
+                        }
                     }
                 }
             }
