@@ -1,6 +1,7 @@
 package app.playback.rewind
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 
 import app.sync.ImageLoaderBuilder
 import com.bririro.domain.model.StreamInfo
@@ -61,7 +62,7 @@ internal abstract class LiveRewindSource(
 
     open suspend fun release() {
         // Stops the active job before deleting the directory it may still be writing to.
-        activeJob?.cancel(null)
+        activeJob?.cancelAndJoin()
         cacheDir.deleteRecursively()
     }
 
