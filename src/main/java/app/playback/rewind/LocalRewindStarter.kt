@@ -2,6 +2,7 @@ package app.playback.rewind
 
 import com.bririro.domain.model.StreamInfo
 import com.bririro.domain.model.StreamType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -115,6 +116,7 @@ internal class LocalRewindStarter(
         rewinder.activeJob = manager.scope.launch {
             while (isActive) {
                 runCatching { rewinder.poll() }.onFailure { error ->
+                    if (error is CancellationException) throw error
                     stateFlow.update {
                         it.copy(
                             status = RewindStatus.FAILED,
