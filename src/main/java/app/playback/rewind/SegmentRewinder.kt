@@ -63,7 +63,7 @@ internal abstract class SegmentRewinder(
         if (init != null && initFile == null) initFile = File(cacheDir, "init.mp4").also { download(init, it) }
         val last = captured.lastOrNull()?.first?.mediaSequence ?: Long.MIN_VALUE
         for (segment in pending.filter { it.mediaSequence > last }) {
-            val file = File(cacheDir, "seg-${segment.mediaSequence}." + segment.uri.substringBefore('?').substringAfterLast('.', "ts"))
+            val file = File(cacheDir, "seg-${segment.mediaSequence}." + segment.uri.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "ts"))
             download(segment.uri, file)
             captured.addLast(segment to file)
         }
