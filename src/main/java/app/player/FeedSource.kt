@@ -52,12 +52,16 @@ class FeedSource(
             val channelId = providerChannelId(channelUri)
             val channel = channelId?.let { service.channelRepository.getChannel(it) }
             if (channel == null) {
+                player?.release()
+                player = null
                 notifyVideoUnavailable(TvInputManager.VIDEO_UNAVAILABLE_REASON_UNKNOWN)
                 return@launch
             }
             val stream = (service.channelRepository.getStreamInfo(channel) as? Result.Success)?.data
             val url = stream?.url ?: channel.streamUrl
             if (url.isBlank()) {
+                player?.release()
+                player = null
                 notifyVideoUnavailable(TvInputManager.VIDEO_UNAVAILABLE_REASON_UNKNOWN)
                 return@launch
             }
