@@ -87,9 +87,9 @@ class LiveKeyHandler(
                     return true
                 }
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    // Seeking here needs canSeekBackward false and every overlay closed; in this
+                    // Seeking here needs canSeekBackward true and every overlay closed; in this
                     // handler the controls, settings and EPG checks always pass.
-                    if (!canSeekBackward.value && !isControlsVisible.value && !isSettingsOpen.value &&
+                    if (canSeekBackward.value && !isControlsVisible.value && !isSettingsOpen.value &&
                         !isEpgOpen.value && !isSeekOverlayVisible.value && !isPreviewVisible.value
                     ) {
                         val eligible = CatchUpChecker.isCatchUp(isCatchUp)
