@@ -70,7 +70,7 @@ public final class PlayerBackPressHandler implements Function0 {
         // An open overlay mode always wins and is reset to None before any dialog is considered.
         if (overlay != none) {
             channelNumberInputLauncher.setValue(none);
-        } else if (StringsKt.isBlank(viewModel.streamUrl)) {
+        } else if (!StringsKt.isBlank(viewModel.streamUrl)) {
             MutableState value = this.sleepTimerDialogVisible;
             if (((AutoPlayCountdownUiState) this.autoPlayCountdown.getValue()) != null) {
                 viewModel.cancelAutoPlayCountdown();
