@@ -3,6 +3,8 @@ package app.player.coroutines
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withTimeoutOrNull
 
 class ThumbnailCacheLoader(
@@ -27,6 +29,7 @@ class ThumbnailCacheLoader(
 
         // The whole extraction is abandoned after 8 seconds and yields null.
         return withTimeoutOrNull(8000L) {
+            runInterruptible(Dispatchers.IO) {
             val retriever = MediaMetadataRetriever()
             try {
                 val uri = Uri.parse(url)
@@ -65,6 +68,7 @@ class ThumbnailCacheLoader(
             } finally {
                 // The retriever is released on every path, and any error from release is ignored.
                 runCatching { retriever.release() }
+            }
             }
         }
     }
