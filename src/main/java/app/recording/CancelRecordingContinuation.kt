@@ -26,10 +26,10 @@ internal suspend fun RecordingManager.cancelRecording(recordingId: String): com.
     scheduleDao.getById(recording.scheduleId)?.let { schedule ->
         scheduleDao.update(schedule.copy(enabled = false, updatedAt = now))
     }
-    // Every other run sharing this recurring rule is cancelled too, even ones already finished.
+    // Every other run sharing this recurring rule that has not yet ended is cancelled too.
     recording.recurringRuleId?.let { ruleId ->
         recordingRunDao.getByRecurringRuleId(ruleId).forEach { sibling ->
-            if (sibling.id != recordingId) {
+            if (sibling.id != recordingId && (sibling.status == RecordingStatus.SCHEDULED || sibling.status == RecordingStatus.RECORDING)) {
                 // The sibling's job is cancelled, but its engine is not stopped here.
                 runJobs.cancel(sibling.id)
                 recordingRunDao.update(
