@@ -1,4 +1,4 @@
-@file:Suppress("EXPOSED_SUPER_CLASS")
+@file:Suppress("EXPOSED_SUPER_CLASS", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.recording
 
 import kotlin.coroutines.Continuation
