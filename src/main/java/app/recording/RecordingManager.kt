@@ -112,7 +112,7 @@ class RecordingManager(
     fun observeRecordingStates(filter: app.search.ChannelFilter, channelId: Long): Flow<Map<Long, Boolean>> =
         if (filter == app.search.ChannelFilter.MOVIES || filter == app.search.ChannelFilter.SERIES) kotlinx.coroutines.flow.flowOf(emptyMap())
         else observeRecordings().map { items ->
-            items.filter { it.channelId == channelId }.associate { it.scheduleId to (it.status == com.bririro.domain.model.RecordingStatus.RECORDING) }
+            items.filter { it.channelId == channelId }.groupBy { it.scheduleId }.mapValues { (_, runs) -> runs.any { it.status == com.bririro.domain.model.RecordingStatus.RECORDING } }
         }
 
     /** The recordings as they change (as [observeRecordings]). */
