@@ -39,36 +39,37 @@ internal suspend fun RecordingManager.scheduleRecordingInternal(request: Recordi
         // request keeps a null rule id.
         val ruleId = request.recurringRuleId
             ?: request.recurrence.takeIf { it != RecordingRecurrence.NONE }?.let { UUID.randomUUID().toString() }
-        // Id 0 lets the DAO assign the key; the schedule row is written before the conflict check,
-        // so it stays even when scheduling is refused.
-        val scheduleId = scheduleDao.insert(
-            RecordingScheduleEntity(
-                0L,
-                request.providerId,
-                request.channelId,
-                request.channelName,
-                request.streamUrl,
-                request.programTitle,
-                request.scheduledStartMs,
-                request.scheduledEndMs,
-                request.recurrence,
-                ruleId,
-                true,
-                false,
-                request.priority
-            )
-        )
-        // The run carries the resolved rule id, so later runs of the same rule can be found by it.
-        val run = createRun(scheduleId, request.copy(recurringRuleId = ruleId))
-        scheduleLock.withLock {
-            // The conflict check and the insert share the lock, so two concurrent requests cannot
+        val run = scheduleLock.withLock {
+            // The conflict check and the inserts share the lock, so two concurrent requests cannot
             // both pass the check.
             val conflict = findConflict(request.scheduledStartMs, request.scheduledEndMs, request.providerId)
             if (conflict != null) {
                 return Result.error(conflict)
             }
-            runDao.insert(run)
-            logRun("scheduleRecording", run)
+            // Id 0 lets the DAO assign the key; the schedule row is written only after the conflict
+            // check, so a refused request leaves no schedule row.
+            val scheduleId = scheduleDao.insert(
+                RecordingScheduleEntity(
+                    0L,
+                    request.providerId,
+                    request.channelId,
+                    request.channelName,
+                    request.streamUrl,
+                    request.programTitle,
+                    request.scheduledStartMs,
+                    request.scheduledEndMs,
+                    request.recurrence,
+                    ruleId,
+                    true,
+                    false,
+                    request.priority
+                )
+            )
+            // The run carries the resolved rule id, so later runs of the same rule can be found by it.
+            val created = createRun(scheduleId, request.copy(recurringRuleId = ruleId))
+            runDao.insert(created)
+            logRun("scheduleRecording", created)
+            created
         }
         // The alarm is set only after the run row exists.
         alarmScheduler.schedule(run.id, run.scheduledStartMs)
