@@ -10,17 +10,20 @@ import com.bririro.domain.model.RecordingRequest
 import com.bririro.domain.model.RecordingStatus
 import com.bririro.domain.model.Result
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 
 private const val TAG = "RecFix"
 
 /**
- * Never throws to the caller: any exception from the start path, including a capture failure,
+ * Never throws to the caller except on cancellation: any other exception from the start path, including a capture failure,
  * comes back as Result.error, falling back to a generic message when the exception has none.
  */
 suspend fun RecordingRepository.startManualRecording(request: RecordingRequest): Result<RecordingItem> {
     return try {
         startManualRecordingOrThrow(request)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         Result.error(throwable.message ?: "Failed to start recording", throwable)
     }
