@@ -11,11 +11,12 @@ suspend fun RecordingRepository.stopRecording(recordingId: String): Result<Unit>
     stopActiveCapture(recordingId)
     alarmScheduler.cancelRecording(recordingId)
     val now = System.currentTimeMillis()
-    // Only an active recording counts as completed; every other status, finished ones included,
-    // becomes CANCELLED.
+    // Only an active recording counts as completed; runs that already completed or failed keep
+    // their outcome, and every other status becomes CANCELLED.
     val newStatus = when (run.status) {
         RecordingStatus.RECORDING -> RecordingStatus.COMPLETED
         RecordingStatus.SCHEDULED -> RecordingStatus.CANCELLED
+        RecordingStatus.COMPLETED, RecordingStatus.FAILED -> return Result.success(Unit)
         else -> RecordingStatus.CANCELLED
     }
     runDao.update(
