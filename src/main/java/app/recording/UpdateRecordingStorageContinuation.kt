@@ -2,6 +2,7 @@ package app.recording
 
 import app.storage.resolveDirectory
 import app.storage.toState
+import kotlin.coroutines.cancellation.CancellationException
 import com.bririro.data.local.entity.RecordingStorageEntity
 import com.bririro.domain.model.RecordingStorageConfig
 import com.bririro.domain.model.RecordingStorageState
@@ -36,6 +37,8 @@ internal class UpdateRecordingStorageContinuation(
             // Refresh runs only after the upsert so observers read the new row.
             repository.refreshStorageState()
             com.bririro.domain.model.Result.success(entity.toState())
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             com.bririro.domain.model.Result.error(
                 error.message ?: "Failed to update recording storage",
