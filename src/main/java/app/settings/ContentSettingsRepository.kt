@@ -102,8 +102,16 @@ class ContentSettingsRepository(
      * In-memory mirror of the session prefs. It is only updated after the prefs write has been
      * queued.
      */
-    private val pendingTextImportState = MutableStateFlow<PendingTextImport?>(null)
-    override val pendingTextImport: StateFlow<PendingTextImport?> = pendingTextImportState.asStateFlow()
+    private val pendingTextImportState: MutableStateFlow<PendingTextImport?> by lazy { MutableStateFlow(readPendingTextImport()) }
+    override val pendingTextImport: StateFlow<PendingTextImport?> by lazy { pendingTextImportState.asStateFlow() }
+
+    private fun readPendingTextImport(): PendingTextImport? {
+        val name = sessionPrefs.getString("pending_text_import_name", null) ?: return null
+        val text = sessionPrefs.getString("pending_text_import_text", null) ?: return null
+        val fileName = sessionPrefs.getString("pending_text_import_file", null) ?: return null
+        val providerId = if (sessionPrefs.contains("pending_text_import_provider")) sessionPrefs.getLong("pending_text_import_provider", 0L) else null
+        return PendingTextImport(name, text, fileName, providerId)
+    }
 
     /**
      * Failure count and lockout end live here, outside DataStore. clearAllData therefore leaves an
