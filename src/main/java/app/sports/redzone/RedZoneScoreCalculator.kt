@@ -106,7 +106,9 @@ internal suspend fun enrichRedZoneGame(viewModel: RedZoneViewModel, game: Sports
             // A blank lastPlay falls back to the latest situation line.
             lastPlay = (lastPlaySituation?.takeIf { st: String -> st.isNotBlank() }) ?: (summary?.situationLines?.lastOrNull()?.takeIf { st: String -> st.isNotBlank() })
             val lastPlayLower = lastPlay?.lowercase(Locale.ROOT)
-            val hasScoringKeywords = lastPlayLower?.let { lp ->
+            val hasScoringKeywords = lastPlayLower?.let { raw ->
+                // Phrases for plays that put no points on the board are taken out before matching.
+                val lp = raw.replace("goal-to-go", "").replace("goal to go", "").replace("missed field goal", "").replace("three-and-out", "").replace("three and out", "")
                 lp.contains("touchdown") || lp.contains(" td") || lp.contains("field goal") || lp.contains("goal") || lp.contains("scores") || lp.contains("home run") || lp.contains("three")
             } ?: false
             if (hasScoringKeywords) {
