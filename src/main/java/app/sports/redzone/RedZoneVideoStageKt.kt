@@ -109,7 +109,7 @@ fun RedZoneVideoStage(
                     strokeWidth = 2.dp,
                 )
             }
-        } else if (isLowRam) {
+        } else {
             // Without a player, show the channel logo or, failing that, its name
             val logo = channel.logoUrl
             if (logo != null) {
