@@ -34,17 +34,16 @@ internal fun DivisionStandingsSection(
         .filter { st -> st.teamId == awayId || st.teamId == homeId }
         .mapNotNull { it.groupName?.takeIf(String::isNotBlank) }
         .distinct()
-        .ifEmpty { listOfNotNull(standings.firstOrNull()?.groupName) }
+        .ifEmpty { listOfNotNull(standings.firstOrNull()?.let { it.groupName ?: "" }) }
     // Each group renders its own heading, column header and rows. A group name that matched no
     // standing is skipped.
     androidx.compose.foundation.layout.Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         SectionLabel(stringResource(2131756736))
         groups.forEach { group ->
             val rows = standings
-                .filter { it.groupName == group }
+                .filter { (it.groupName ?: "") == group }
                 .sortedBy { it.orderHint ?: Int.MAX_VALUE }
-            // This happens with the fallback group when the first standing has a null groupName,
-            // since the filter then compares against null and no rows carry it.
+            // This happens when no standing carries the group name.
             if (rows.isEmpty()) return@forEach
             if (group.isNotBlank()) {
                 Text(
