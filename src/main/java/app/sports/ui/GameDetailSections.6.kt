@@ -81,9 +81,8 @@ internal fun HeaderTeamContent(
             style = MaterialTheme.typography.titleSmall,
         )
         // A blank record is dropped before joining, so no separator dangles next to empty text.
-        // The detail is kept even when it is blank, and in that case the result can be blank or
-        // end in a separator.
-        val meta = listOfNotNull(record?.takeIf { !it.isBlank() }, detail).joinToString("  \u00b7  ")
+        // A blank detail is dropped the same way.
+        val meta = listOfNotNull(record?.takeIf { !it.isBlank() }, detail?.takeIf { !it.isBlank() }).joinToString("  \u00b7  ")
         // When both parts are missing the joined string is empty, and this check skips the line.
         if (!meta.isBlank()) {
             Text(
