@@ -308,10 +308,9 @@ fun TeamDetailPanel(
                     .onKeyEvent { event ->
                         if (event.type == KeyEventType.KeyDown) {
                             when (event.key) {
-                                // Down and Up are consumed here, so focus never moves out of the
-                                // body by the vertical arrows. The buttons below can then only be
-                                // reached by other keys.
-                                Key.DirectionDown -> { coroutineScope.launch { verticalScrollState.scrollBy(80f) }; true }
+                                // Down is consumed only while the body can still scroll, so at the
+                                // end focus moves on to the buttons below. Up is always consumed.
+                                Key.DirectionDown -> if (verticalScrollState.canScrollForward) { coroutineScope.launch { verticalScrollState.scrollBy(80f) }; true } else false
                                 Key.DirectionUp -> { coroutineScope.launch { verticalScrollState.scrollBy(-80f) }; true }
                                 // PageDown and PageUp scroll three times the arrow step, 240 px
                                 // against 80 px, as page down and page up. Returning true consumes
