@@ -80,7 +80,7 @@ class DelayedStateNotifier {
 
     /**
      * Only a real change of active posts anything, and only while enabled; mode 1 uses
-     * postStateChange, every other mode uses postStateChangeDeferred.
+     * postStateChange, every other mode uses postStateChangeDeferred when its queues are handlers.
      */
     fun setActive(active: Boolean) {
         when (mode) {
@@ -95,7 +95,7 @@ class DelayedStateNotifier {
             else -> {
                 if (this.active != active) {
                     this.active = active
-                    if (enabled) {
+                    if (enabled && workerQueue is SystemHandlerWrapper && mainQueue is SystemHandlerWrapper) {
                         postStateChangeDeferred(true, active)
                     }
                 }
