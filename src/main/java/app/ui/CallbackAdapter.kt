@@ -137,7 +137,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 val intent: String = publisher.playerIntent(PlaybackRequest(streamUrl, history.title, null, contentId, null, providerId, typeName, posterUrl, 260564))
                     .toUri(Intent.URI_INTENT_SCHEME)
                 // Negative values are floored at zero before being used as the progress field.
-                val progress: Int = history.lastWatchedAt.toInt().coerceAtLeast(0)
+                val progress: Int = (if (history.totalDurationMs > 0L) history.resumePositionMs.coerceAtMost(history.totalDurationMs) * 100L / history.totalDurationMs else 0L).toInt().coerceAtLeast(0)
                 val duration: Long = history.totalDurationMs
                 val position: Long = history.resumePositionMs
                 val type: ContentType = history.contentType
