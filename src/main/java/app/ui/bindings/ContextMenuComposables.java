@@ -55,7 +55,7 @@ public abstract class ContextMenuComposables {
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             // A full-width bar with vertical padding in the icon color, shaped by the default
             // shape.
-            Modifier modifierFillMaxWidth = ChannelCallbackFactory.background(SizeModifiers.width(SizeKt.fillMaxWidth(PaddingModifiers.padding(Modifier.Companion, 0.0f, LayoutDefaults.mediumSpacing, 1), 1.0f), LayoutDefaults.borderWidth), contextMenuColors.iconColor, RectangleShapeKt.getRectangleShape());
+            Modifier modifierFillMaxWidth = ChannelCallbackFactory.background(SizeModifiers.height(SizeKt.fillMaxWidth(PaddingModifiers.padding(Modifier.Companion, 0.0f, LayoutDefaults.mediumSpacing, 1), 1.0f), LayoutDefaults.borderWidth), contextMenuColors.iconColor, RectangleShapeKt.getRectangleShape());
             BoxKt.Box(modifierFillMaxWidth, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

@@ -1,11 +1,11 @@
 package app.ui.layout
 
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Modifier.width in the form the compiled ContextMenuComposables calls it: the width in dp. */
+/** Modifier.height in the form the compiled ContextMenuComposables calls it: the height in dp. */
 object SizeModifiers {
     @JvmStatic
-    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 }
