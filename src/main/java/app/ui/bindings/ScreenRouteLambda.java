@@ -93,7 +93,7 @@ public final class ScreenRouteLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     TvInputSetupKt.TvInputSetupContent((Function0) this.fourth, (Function0) first, (Function1) second,
                             (Function0) third, (TvInputSetupViewModel) fifth, composer, changed, defaults);
