@@ -155,9 +155,9 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
             case 2:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                // kind 2 passes changedBits unchanged, without the forced low bit or the androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags
-                // step that the other kinds apply.
-                int bits2 = changedBits;
+                // kind 2 forces the low bit on and applies androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags
+                // as the other kinds do.
+                int bits2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 int mask2 = changedMask;
                 ProviderSetupDialogs.recordingItemCard((RecordingItem) recording,
                         (androidx.compose.ui.Modifier) modifier, (kotlin.jvm.functions.Function0) actionOne, (kotlin.jvm.functions.Function0) actionTwo,
