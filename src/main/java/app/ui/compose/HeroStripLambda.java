@@ -53,9 +53,9 @@ public final class HeroStripLambda implements kotlin.jvm.functions.Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // PlayerMessageCard receives changed without the | 1 adjustment, unlike the other
+                // PlayerMessageCard receives changed with the same | 1 adjustment as the other
                 // two branches.
-                int i = this.$$changed;
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int i2 = this.$$default;
                 PlayerControlsOverlayKt.PlayerMessageCard(this.title, this.subtitle, this.$posterUrl, this.$onClick, this.modifier, composer3, i, i2);
                 return kotlin.Unit.INSTANCE;
