@@ -40,8 +40,7 @@ public final class LoadMoreLambda2
             case 0: {
                 Composer composer = (Composer) object0;
                 ((Integer) object1).intValue();
-                // Only kind 0 sets the force bit on flags; kinds 1 and 2 forward the captured
-                // flags unchanged.
+                // Every kind sets the force bit on flags and normalizes them before forwarding.
                 int n2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 VodScreenComponents.LoadMoreCard(this.title, this.onClick, this.modifier, composer, n2, this.changedFlags);
             }
@@ -49,7 +48,7 @@ public final class LoadMoreLambda2
             case 1: {
                 Composer composer = (Composer) object0;
                 ((Integer) object1).intValue();
-                int n3 = this.flags;
+                int n3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 int n4 = this.changedFlags;
                 HomeScreenKt.showExitDialogButton(this.title, this.onClick, this.modifier, composer, n3, n4);
             }
@@ -59,7 +58,7 @@ public final class LoadMoreLambda2
         }
         Composer composer = (Composer) object0;
         ((Integer) object1).intValue();
-        int n5 = this.flags;
+        int n5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int n6 = this.changedFlags;
         TeamDetailUi.teamButton(this.title, this.onClick, this.modifier, composer, n5, n6);
         return kotlin.Unit.INSTANCE;
