@@ -3,6 +3,7 @@ package app.ui.compose;
 import app.sports.ui.GameDetailSections;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 redraws IconLabelButton and any other kind redraws GameActionButton. Both take the same
@@ -33,16 +34,16 @@ public final class SportsGameLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // changed is passed through without the | 1 adjustment that the other lambdas
-                // apply.
-                int i = this.$$changed;
+                // changed is passed through with the | 1 adjustment and flag normalisation that
+                // restart lambdas apply.
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int i2 = this.$$default;
                 VodScreenComponents.IconLabelButton(this.$label, this.onClick, this.modifier, this.icon, composer, i, i2);
                 return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i3 = this.$$changed;
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int i4 = this.$$default;
                 GameDetailSections.GameActionButton(this.$label, this.onClick, this.modifier, this.icon, composer2, i3, i4);
                 return kotlin.Unit.INSTANCE;
