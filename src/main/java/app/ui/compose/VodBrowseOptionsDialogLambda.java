@@ -61,10 +61,10 @@ public final class VodBrowseOptionsDialogLambda implements kotlin.jvm.functions.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // In kind 1 the slot named onDismiss holds the dialog content lambda, not a
-                // dismiss callback. changed is passed through as given, without the | 1
-                // adjustment.
+                // dismiss callback. changed gets the same | 1 adjustment and normalisation as
+                // kind 0.
                 kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.$onDismiss;
-                int changed = this.$$changed;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // In kind 1, firstLabel, firstSelection, secondLabel, secondSelection and
                 // secondOptions each hold a Function1 callback. Reordering the constructor arguments
                 // would make these casts fail at runtime.
