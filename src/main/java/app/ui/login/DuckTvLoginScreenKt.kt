@@ -379,8 +379,8 @@ fun DuckTvLoginScreen(
                     Text(it, color = AppColors.Coral, style = MaterialTheme.typography.bodyMedium)
                 }
 
-                // Sync is still running but Live TV is not ready yet.
-                val syncing = unified.value.isSyncing && !unified.value.liveTvReady
+                // Sync is still running, whether or not Live TV is ready yet.
+                val syncing = unified.value.isSyncing
 
                 // Progress card, shown while signing in or syncing.
                 if (login.value.isLoading || syncing) {
