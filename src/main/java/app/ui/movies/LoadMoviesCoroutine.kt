@@ -3,6 +3,7 @@ package app.ui.movies
 import com.bririro.app.ui.screens.movies.MoviesViewModel
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.CustomCategoryType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapNotNull
@@ -73,6 +74,8 @@ suspend fun loadMovies(viewModel: MoviesViewModel) {
                         )
                     }
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure ends collection for good; only the message is surfaced, with a fallback
             // when the exception has none.
