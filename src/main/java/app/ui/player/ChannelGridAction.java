@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback; the class id picks between the grid and the strip, which take the same
@@ -39,14 +40,14 @@ public final class ChannelGridAction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // The incoming changed int is read but not forwarded; the stored index and count
-                // are passed instead.
-                PlayerControlsOverlayKt.ChannelGrid(this.items, this.extras, this.onSelect, this.onLongPress, composer, this.index, this.count);
+                // The incoming changed int is read but not forwarded; the stored index (normalised,
+                // with the forced bit set) and count are passed instead.
+                PlayerControlsOverlayKt.ChannelGrid(this.items, this.extras, this.onSelect, this.onLongPress, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.count);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PlayerControlsOverlayKt.ChannelStrip(this.items, this.extras, this.onSelect, this.onLongPress, composer2, this.index, this.count);
+                PlayerControlsOverlayKt.ChannelStrip(this.items, this.extras, this.onSelect, this.onLongPress, composer2, RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.count);
                 return Unit.INSTANCE;
         }
     }
