@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback; class id 0 renders TitleBadge and any other value renders DialogHeader.
@@ -19,7 +20,7 @@ public final class DialogLaunchAction implements Function2 {
         this.$r8$classId = i3;
         this.$title = str;
         this.$dismissable = z;
-        // The changed and default bitmasks are captured once and passed unchanged on each call.
+        // The changed and default bitmasks are captured once; the changed mask is forced on each call.
         this.$$changed = i;
         this.$$default = i2;
     }
@@ -30,10 +31,10 @@ public final class DialogLaunchAction implements Function2 {
         ((Integer) obj2).getClass();
         switch (this.$r8$classId) {
             case 0:
-                PlayerControlsOverlayKt.TitleBadge(this.$title, this.$dismissable, composer, this.$$changed, this.$$default);
+                PlayerControlsOverlayKt.TitleBadge(this.$title, this.$dismissable, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             default:
-                PlayerDialogs.DialogHeader(this.$title, this.$dismissable, composer, this.$$changed, this.$$default);
+                PlayerDialogs.DialogHeader(this.$title, this.$dismissable, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
         }
     }
