@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback for PlayerControls that reuses the $$changed flags captured at creation.
@@ -34,7 +35,7 @@ public final class PlayerControlsAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        PlayerControlsOverlayKt.PlayerControls(this.$visible, this.$onPlay, this.$onPause, this.$onStop, this.$onNext, this.$onPrevious, composer, this.$$changed);
+        PlayerControlsOverlayKt.PlayerControls(this.$visible, this.$onPlay, this.$onPause, this.$onStop, this.$onNext, this.$onPrevious, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
