@@ -11,6 +11,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -219,8 +222,9 @@ object PlayerDialogs {
     @Composable
     @JvmStatic
     fun trackSelectionItem(text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
-        Surface(onClick = onClick, modifier = modifier, enabled = enabled) {
-            trackSelectionItemContent(selected, false, text, this)
+        val focused = remember { mutableStateOf(false) }
+        Surface(onClick = onClick, modifier = modifier.onFocusChanged { focused.value = it.isFocused }, enabled = enabled) {
+            trackSelectionItemContent(selected, focused.value, text, this)
         }
     }
 
