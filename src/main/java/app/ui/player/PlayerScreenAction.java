@@ -125,7 +125,7 @@ public final class PlayerScreenAction implements Function2 {
                 this.onSettings, this.onSeek, this.onSpeed, this.onPlay, this.onPause, this.onStop, this.onNext, this.onPrevious,
                 this.onMute, this.onFullscreen, this.onOptions, this.showControls, this.onReplay, this.onSubtitle, this.onAudio,
                 this.onTrack, this.locked, this.onAspect, this.onLock, this.onUnlock, this.onForward, this.onRetry, this.seekPreview,
-                this.onSeekPreviewChange, composer, this.firstIndex, this.secondIndex, this.changedExtra, this.defaultFlags);
+                this.onSeekPreviewChange, composer, this.firstIndex | 1, this.secondIndex, this.changedExtra, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
