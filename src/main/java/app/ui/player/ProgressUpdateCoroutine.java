@@ -52,8 +52,8 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
         // it.
         if (!((Boolean) this.isPlayingState.getValue()).booleanValue()) {
             // The zero guard avoids dividing by zero, which would give Infinity or NaN as a float.
-            // For example, duration 30 and startPosition 120 give 0.25.
-            Float progress = this.startPosition > 0L ? Float.valueOf((float) this.duration / (float) this.startPosition) : Float.valueOf(0.0f);
+            // For example, startPosition 30 and duration 120 give 0.25.
+            Float progress = this.duration > 0L ? Float.valueOf((float) this.startPosition / (float) this.duration) : Float.valueOf(0.0f);
             this.progressState.setValue(progress);
         }
         return Unit.INSTANCE;
