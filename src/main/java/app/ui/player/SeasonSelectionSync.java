@@ -36,7 +36,7 @@ public final class SeasonSelectionSync extends kotlin.coroutines.jvm.internal.Su
         androidx.compose.runtime.MutableState mutableState = this.$selectedSeason;
         // Fall back to the first season when the selected one is not in the list.
         if (list.isEmpty()) {
-            mutableState.setValue(((Season) kotlin.collections.CollectionsKt.first(list)).getSeasonNumber());
+            return kotlin.Unit.INSTANCE;
         } else {
             Iterator<Season> it = list.iterator();
             while (true) {
