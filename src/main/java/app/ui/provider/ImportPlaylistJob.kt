@@ -78,7 +78,7 @@ suspend fun importPlaylistJob(
             }
         }
     } catch (e: Exception) {
-        // The message may be null, which clears any earlier error.
-        withContext(Dispatchers.Main) { errorMessageState.value = e.message }
+        // When the message is null, the exception's description is shown instead.
+        withContext(Dispatchers.Main) { errorMessageState.value = e.message ?: e.toString() }
     }
 }
