@@ -13,6 +13,8 @@ import com.bririro.data.remote.xtream.XtreamHttpException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -142,7 +144,7 @@ internal class LoginAttemptCoroutine(
                 viewModel.loginService.login(command) { progress ->
                     state.update { current -> current.copy(message = progress) }
                 }
-            }
+            }.onFailure { currentCoroutineContext().ensureActive() }
             // A thrown exception and a Success or ValidationError both leave the loop. Only a
             // LoginResult.Failure whose code is BAD_CREDENTIALS moves on to the next candidate.
             // After the last candidate, the final outcome is reported.
