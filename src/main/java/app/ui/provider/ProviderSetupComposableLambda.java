@@ -37,7 +37,7 @@ public final class ProviderSetupComposableLambda implements Function2 {
     public final Function1 onFourth;
 
     /**
-     * Kind 0: the last two values are Compose changed and default flags, passed on unchanged.
+     * Kind 0: the last two values are Compose changed and default flags.
      */
     public ProviderSetupComposableLambda(SourceType entries, ProviderSetupState providerState, Function0 callback, Function0 otherCallback, Function1 onFirst, String onSecond, Function1 onThird, String onSixth, Function1 onSeventh, String onEighth, Function1 onTenth, int p14, int p15) {
         this.kind = 0;
@@ -112,10 +112,9 @@ public final class ProviderSetupComposableLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 ((Integer) obj2).getClass();
-                // Unlike the other kinds, kind 0 passes the flags on raw, without setting bit 1 or
-                // updating them.
-                int p1 = this.changed;
-                int p2 = this.defaults;
+                // Like the other kinds, kind 0 sets bit 1 and updates the flags.
+                int p1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int p2 = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
                 ProviderSetupComponents.AdvancedProviderOptionsSection2((SourceType) this.subject, (ProviderSetupState) this.detail, this.callback, (Function0) this.sideAction, this.onFirst, (String) this.text, this.onSecond, (String) this.extra, this.onThird, (String) this.extraContent, this.onFourth, (Composer) obj, p1, p2);
                 return Unit.INSTANCE;
             }
