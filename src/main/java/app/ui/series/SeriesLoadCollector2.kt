@@ -3,6 +3,7 @@ package app.ui.series
 import app.library.browse.ProviderRepositoryImpl
 import app.ui.settings.FlowMapper
 import com.bririro.app.ui.screens.series.SeriesViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 
@@ -18,6 +19,7 @@ class SeriesLoadCollector2(
                 .transformLatest(CombineCollector(null, viewModel, 3))
                 .collect(UpdateCollector(viewModel, 2))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any exception ends collection; the error text falls back to a fixed message when the
             // exception has none.
             viewModel.state.update {
