@@ -258,6 +258,7 @@ private fun ProviderUserAgentRow(userAgent: String, onChange: (String) -> Unit) 
     // the key would keep showing a stale draft after an external update.
     val editValue = remember(userAgent) { mutableStateOf(userAgent) }
     val focusRequester = remember { FocusRequester() }
+    val hadFocus = remember { mutableStateOf(false) }
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text(
             text = "Custom User-Agent",
@@ -286,8 +287,11 @@ private fun ProviderUserAgentRow(userAgent: String, onChange: (String) -> Unit) 
                     .focusRequester(focusRequester)
                     .onFocusChanged { focusState ->
                         // Commit the edited value once the field loses focus
-                        if (!focusState.hasFocus && editValue.value != userAgent) {
-                            onChange(editValue.value)
+                        if (focusState.hasFocus) {
+                            hadFocus.value = true
+                        } else if (hadFocus.value) {
+                            hadFocus.value = false
+                            if (editValue.value != userAgent) onChange(editValue.value)
                             // Leaving edit mode removes the text field from composition; the
                             // summary row then reads editValue, which keeps the committed text
                             // until userAgent changes and the remember key resets it.
