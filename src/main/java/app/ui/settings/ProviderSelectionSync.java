@@ -53,11 +53,13 @@ public final class ProviderSelectionSync extends kotlin.coroutines.jvm.internal.
         Set providerIds = kotlin.collections.CollectionsKt.toSet(arrayList);
         androidx.compose.runtime.MutableState mutableState = this.selectedId;
         // Fall back to the preferred or first provider when the selection no longer exists
-        if (!DrawingHelpersKt.containsLongValue(((Number) mutableState.getValue()).longValue(), providerIds)) {
+        Object current = mutableState.getValue();
+        if (current == null || !DrawingHelpersKt.containsLongValue(((Number) current).longValue(), providerIds)) {
             Long l = settingsUiState.selectedId;
-            // x0 is applied to the provider list when selectedId is null, so an empty provider
-            // list with no stored selection reaches it with nothing to pick.
-            mutableState.setValue(Long.valueOf(l != null ? l.longValue() : ((Provider) kotlin.collections.CollectionsKt.first(list)).getId()));
+            // The first provider is used when selectedId is null; an empty provider list with
+            // no stored selection clears the selection.
+            Provider firstProvider = (Provider) kotlin.collections.CollectionsKt.firstOrNull(list);
+            mutableState.setValue(l != null ? l : (firstProvider != null ? Long.valueOf(firstProvider.getId()) : null));
         }
         return kotlin.Unit.INSTANCE;
     }
