@@ -91,8 +91,7 @@ abstract class BooleanSettingTask(private val viewModel: SettingsViewModel, priv
 
     suspend fun run() {
         val store = viewModel.preferencesRepository.context.dataStore
-        val value = enabled ?: !(store.data.first()[key] ?: default)
-        store.edit { it[key] = value }
+        store.edit { it[key] = enabled ?: !(it[key] ?: default) }
     }
 }
 
