@@ -155,13 +155,18 @@ fun SettingsViewModel.setRecordingPaddingAfterMinutes(minutes: Int) = store { it
 /** A filter word of the live TV screen (kept once, case-insensitively, in the order added). */
 fun SettingsViewModel.addLiveTvQuickFilter(filter: String) {
     val entry = filter.trim()
-    if (entry.isEmpty() || _uiState.value.liveTvQuickFilters.any { it.equals(entry, ignoreCase = true) }) return
-    store { it[typed<String>(SettingsKeys.liveTvCategoryFilters)] = (_uiState.value.liveTvQuickFilters + entry).joinToString("\n") }
+    if (entry.isEmpty()) return
+    store { prefs ->
+        val current = prefs[typed<String>(SettingsKeys.liveTvCategoryFilters)]?.split('\n')?.filter { it.isNotBlank() }.orEmpty()
+        if (current.none { it.equals(entry, ignoreCase = true) }) prefs[typed<String>(SettingsKeys.liveTvCategoryFilters)] = (current + entry).joinToString("\n")
+    }
 }
 
 fun SettingsViewModel.removeLiveTvQuickFilter(filter: String) {
-    val rest = _uiState.value.liveTvQuickFilters.filterNot { it == filter }
-    store { it.putOrRemove(SettingsKeys.liveTvCategoryFilters, rest.joinToString("\n").ifEmpty { null }) }
+    store { prefs ->
+        val rest = prefs[typed<String>(SettingsKeys.liveTvCategoryFilters)]?.split('\n')?.filter { it.isNotBlank() }.orEmpty().filterNot { it == filter }
+        prefs.putOrRemove(SettingsKeys.liveTvCategoryFilters, rest.joinToString("\n").ifEmpty { null })
+    }
 }
 
 /** The category order of the active provider's [type] (SaveCategorySortModeAction's key). */
