@@ -240,7 +240,9 @@ private fun LazyItemScope.composeAppUpdateItem(
                 else -> context.getString(R.string.settings_app_update_download_summary)
             },
             onClick = {
-                if (state.value.appUpdate.downloadStatus == app.update.DownloadStatus.Completed) {
+                if (state.value.appUpdate.downloadStatus == app.update.DownloadStatus.Completed &&
+                    isDownloadedUpdateReady(state.value.appUpdate)
+                ) {
                     viewModel.installDownloadedAppUpdate()
                 } else {
                     viewModel.downloadAppUpdate()
