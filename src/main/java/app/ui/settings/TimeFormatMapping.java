@@ -33,7 +33,7 @@ public abstract class TimeFormatMapping {
         try {
             timeFormatMap[AppTimeFormat.TWENTY_FOUR_HOUR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        // Entries here are indexed by AppTimeFormat ordinal, for example TWELVE_HOUR to 2.
-        $SwitchMap$model$SourceOrigin = timeFormatMap;
+        // Entries here are indexed by SourceOrigin ordinal, for example ordinal 1 to 2.
+        $SwitchMap$model$SourceOrigin = originMap;
     }
 }
