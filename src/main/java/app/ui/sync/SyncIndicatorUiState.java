@@ -1,9 +1,11 @@
 package app.ui.sync;
 
+import java.util.Objects;
+
 
 /**
  * Immutable snapshot of whether the sync indicator shows and what label it carries; equality is by
- * both fields.
+ * all fields.
  */
 public final class SyncIndicatorUiState {
     public static final SyncIndicatorUiStateCompanion Companion;
@@ -51,7 +53,12 @@ public final class SyncIndicatorUiState {
         if (this != obj) {
             if (obj instanceof SyncIndicatorUiState) {
                 SyncIndicatorUiState syncIndicatorUiState = (SyncIndicatorUiState) obj;
-                if (visible == syncIndicatorUiState.visible && label.equals(syncIndicatorUiState.label)) {
+                if (visible == syncIndicatorUiState.visible && label.equals(syncIndicatorUiState.label)
+                        && isSyncing == syncIndicatorUiState.isSyncing && isError == syncIndicatorUiState.isError
+                        && canRetry == syncIndicatorUiState.canRetry
+                        && Objects.equals(progressPercent, syncIndicatorUiState.progressPercent)
+                        && Objects.equals(statusText, syncIndicatorUiState.statusText)
+                        && Objects.equals(detailText, syncIndicatorUiState.detailText)) {
                     return true;
                 }
             }
