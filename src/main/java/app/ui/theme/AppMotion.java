@@ -21,7 +21,7 @@ public abstract class AppMotion {
      * Builds a new spec on every call rather than returning the cached DefaultSpring field.
      */
     public static SpringSpec getDefaultSpring() {
-        return AnimationSpecKt.spring(1.0f, 900.0f, null);
+        return AnimationSpecKt.spring(0.85f, 900.0f, null);
     }
 
     /**
