@@ -43,9 +43,9 @@ public final class ComposableContentLambda implements Function2<Object, Object, 
                 androidx.activity.compose.BackHandlerKt.BackHandler(this.$tmp11_$enabled, (Function0) this.$tmp10_this, p0, RecomposeScopeImplKt.updateChangedFlags(this.$tmp12_$$changed | 1), this.$tmp13_$$default);
                 return Unit.INSTANCE;
             default:
-                // Any other $id lands here and treats $tmp10_this as a SummaryTeam. The changed
-                // mask is passed through unmodified.
-                GameDetailSections.lineScoreRow((SummaryTeam) this.$tmp10_this, this.$tmp12_$$changed, this.$tmp11_$enabled, p0, this.$tmp13_$$default);
+                // Any other $id lands here and treats $tmp10_this as a SummaryTeam; $tmp12_$$changed holds its period
+                // count and $tmp13_$$default its changed mask, which is forced and updated as in the other cases.
+                GameDetailSections.lineScoreRow((SummaryTeam) this.$tmp10_this, this.$tmp12_$$changed, this.$tmp11_$enabled, p0, RecomposeScopeImplKt.updateChangedFlags(this.$tmp13_$$default | 1));
                 return Unit.INSTANCE;
         }
     }
