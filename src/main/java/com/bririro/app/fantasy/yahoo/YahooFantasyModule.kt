@@ -4,6 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -15,7 +16,7 @@ object YahooFantasyModule {
 
     @Provides
     @Singleton
-    fun provideYahooFantasyApi(client: OkHttpClient): YahooApi =
+    fun provideYahooFantasyApi(@Named("yahoo") client: OkHttpClient): YahooApi =
         Retrofit.Builder()
             .baseUrl(System.getProperty("bririro.fantasy.baseUrl", "https://fantasy-proxy.example/"))
             .client(client)
@@ -29,6 +30,7 @@ object YahooFantasyModule {
      */
     @Provides
     @Singleton
+    @Named("yahoo")
     fun provideYahooOkHttpClient(okHttpClient: OkHttpClient): OkHttpClient =
         okHttpClient.newBuilder()
             .addInterceptor(YahooJsonInterceptor)
