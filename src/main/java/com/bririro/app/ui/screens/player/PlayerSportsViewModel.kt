@@ -136,17 +136,17 @@ class PlayerSportsViewModel @Inject constructor(
     /** [refreshSummary] (it ends once the game is over) under the name its given frame (SportsGameEndContinuation) resumes. */
     suspend fun endSportsGame() = refreshSummary()
 
-    /** Loads the shown game's summary, and keeps reloading it every 30 seconds while the game is live. */
+    /** Loads the shown game's summary, and keeps reloading it every 30 seconds while the game is live or upcoming. */
     suspend fun refreshSummary() {
         while (coroutineContext.isActive) {
             // The game is re-read from state on each pass, so once the scoreboard loop swaps in a
-            // copy that is no longer live, this loop stops after one more load.
+            // copy that is neither live nor upcoming, this loop stops after one more load.
             val game = _uiState.value.game ?: return
             val result = sportsRepository.getGameSummary(game.league, game.id)
             if (result is Result.Success) {
                 _uiState.update { it.copy(summary = result.data as GameSummary) }
             }
-            if (!game.isLive) return
+            if (!game.isLive && !game.isUpcoming) return
             delay(30_000L)
         }
     }
