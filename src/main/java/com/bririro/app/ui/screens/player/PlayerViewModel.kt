@@ -484,7 +484,10 @@ class PlayerViewModel(
         val episode = currentEpisode.value ?: return
         if (nextEpisode.value == null) return
         autoplayJob?.cancel()
-        autoplayJob = viewModelScope.launch { startEpisodeCountdown(episode) }
+        autoplayJob = viewModelScope.launch {
+            if (preferencesRepository.autoPlayNextEpisode.first() == false) return@launch
+            startEpisodeCountdown(episode)
+        }
     }
 
     /** The countdown after [episode] (the one playing): the next episode plays when it runs out (SeriesProgressChecker too). */
