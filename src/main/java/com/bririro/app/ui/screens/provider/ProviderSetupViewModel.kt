@@ -43,6 +43,7 @@ import java.net.SocketTimeoutException
 import java.net.URI
 import java.net.UnknownHostException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -217,14 +218,14 @@ class ProviderSetupViewModel @Inject constructor(
         pairingJob?.cancel()
         pairingJob = viewModelScope.launch {
             _pairing.value = PairingStarting
-            val session = runCatching { pairingClient.createPairing() }.getOrNull()
+            val session = runCatching { pairingClient.createPairing() }.getOrElse { if (it is CancellationException) throw it; null }
             if (session == null) {
                 _pairing.value = PairingFailedState()
                 return@launch
             }
             _pairing.value = PairingCodeShown(session)
             while (true) {
-                when (val polled = runCatching { pairingClient.pollPairing(session.code) }.getOrElse { PairingError(null, it.message ?: "") }) {
+                when (val polled = runCatching { pairingClient.pollPairing(session.code) }.getOrElse { if (it is CancellationException) throw it; PairingError(null, it.message ?: "") }) {
                     is PairingReady -> {
                         _pairing.value = null
                         when (val config = polled.config) {
