@@ -84,7 +84,9 @@ class SportsLivePreviewViewModel @Inject constructor(
         playJob?.cancel()
         playJob = viewModelScope.launch {
             val found = listOfNotNull(game.home?.displayName, game.away?.displayName).map { team ->
-                runCatching { channelRepository.searchChannels(team, providerId).first() }.getOrDefault(emptyList())
+                runCatching { channelRepository.searchChannels(team, providerId).first() }
+                    .onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }
+                    .getOrDefault(emptyList())
             }
             val best = found.reduceOrNull { both, next -> both.filter { channel -> next.any { it.id == channel.id } } }?.firstOrNull()
                 ?: found.flatten().firstOrNull()
