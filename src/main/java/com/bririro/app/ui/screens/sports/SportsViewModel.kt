@@ -15,6 +15,7 @@ import com.bririro.domain.model.sports.SportsGame
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -208,7 +209,7 @@ class SportsViewModel @Inject constructor(
             // A failed search is treated like an empty one, so the next query is still tried.
             val results = runCatching {
                 channelRepository.searchChannels(query, providerId).first()
-            }.getOrDefault(emptyList())
+            }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
             // Within one query's results a channel whose name contains "F1" wins; otherwise the
             // first result is used.
             val channel = results.firstOrNull { it.name.contains("F1", ignoreCase = true) }
@@ -276,6 +277,8 @@ class SportsViewModel @Inject constructor(
     }
 
     fun closeGameDetail() {
+        pollJob?.cancel()
+        pollJob = null
         gameDetailJob?.cancel()
         detailRefreshJob?.cancel()
         detailExtrasJob?.cancel()
