@@ -6,7 +6,10 @@ import androidx.room.Entity
 /**
  * Movies written during a sync session.
  */
-@Entity(tableName = "movie_import_stage")
+@Entity(
+    tableName = "movie_import_stage",
+    primaryKeys = ["session_id", "providerId", "streamId"],
+)
 data class MovieImportStageEntity(
     @ColumnInfo(name = "session_id") val syncSessionId: Long,
     val providerId: Long,
