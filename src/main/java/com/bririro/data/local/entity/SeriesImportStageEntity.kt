@@ -6,7 +6,10 @@ import androidx.room.Entity
 /**
  * Series written during a sync session.
  */
-@Entity(tableName = "series_import_stage")
+@Entity(
+    tableName = "series_import_stage",
+    primaryKeys = ["session_id", "providerId", "seriesId"]
+)
 data class SeriesImportStageEntity(
     @ColumnInfo(name = "session_id") val syncSessionId: Long,
     val providerId: Long,
