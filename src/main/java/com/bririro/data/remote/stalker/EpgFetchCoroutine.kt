@@ -2,6 +2,7 @@ package com.bririro.data.remote.stalker
 
 import android.util.Log
 import okhttp3.Request
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Performs the streamed EPG request, retrying once against an alternate endpoint
@@ -36,17 +37,19 @@ internal suspend fun OkHttpStalkerApi.epgFetchCoroutine(
     return try {
         // channelIdOverride is handed to the reader unchanged on both attempts.
         executeEpg(request, action, channelIdOverride, onProgram)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         // The original error is rethrown when no alternate endpoint exists or when the alternate
         // matches the original URL.
         val retryUrl = alternateUrl(url) ?: throw error
         if (retryUrl == url) throw error
         Log.w("OkHttpStalkerApi", "Retrying streamed Stalker EPG ${action.orEmpty()} via alternate endpoint $retryUrl after ${error.message}")
-        // The retry copies the first request's headers and adds a second Referer header for the
+        // The retry copies the first request's headers and replaces the Referer header for the
         // retry URL.
         val retryRequest = request.newBuilder().apply {
             url(buildUrl(retryUrl, query))
-            addHeader("Referer", RefererHelper.refererFor(retryUrl) ?: referer)
+            header("Referer", RefererHelper.refererFor(retryUrl) ?: referer)
         }.build()
         // Programs already passed to onProgram before the failure may be delivered again by the
         // retry.
