@@ -2,6 +2,7 @@ package com.bririro.data.remote.stalker
 
 import android.util.Log
 import okhttp3.Request
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Performs the streamed request built from [buildRequestUrl], retrying once against
@@ -38,6 +39,8 @@ internal suspend fun OkHttpStalkerApi.streamFetchCoroutine(
     val request = requestBuilder.build()
     return try {
         executeStream(request, action, onItem)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         // Without an alternate endpoint the original failure is rethrown unchanged, so callers see
         // the first error.
@@ -46,11 +49,11 @@ internal suspend fun OkHttpStalkerApi.streamFetchCoroutine(
         // error is rethrown instead.
         if (retryUrl == url) throw error
         Log.w("OkHttpStalkerApi", "Retrying streamed Stalker ${action.orEmpty()} via alternate endpoint $retryUrl after ${error.message}")
-        // The retry copies the first request's headers and swaps the URL, and it adds a second
-        // Referer header built for the retry URL.
+        // The retry copies the first request's headers and swaps the URL, and it replaces the
+        // Referer header with one built for the retry URL.
         val retryRequest = request.newBuilder().apply {
             url(buildUrl(retryUrl, query))
-            addHeader("Referer", RefererHelper.refererFor(retryUrl) ?: referer)
+            header("Referer", RefererHelper.refererFor(retryUrl) ?: referer)
         }.build()
         // Items already delivered to onItem by the failed attempt are not undone, so the retry may
         // deliver them again.
