@@ -67,6 +67,7 @@ suspend fun MovieDetailLoader(model: MovieDetailViewModel) {
             }
         }
     } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
         model._uiState.update { it.copy(isLoading = false, error = e.message ?: "Failed to load movie details") }
     }
 }
