@@ -80,6 +80,7 @@ suspend fun RecordingManager.forceScheduleJob(request: RecordingRequest): Result
     }.fold(
         onSuccess = { item -> Result.success(item) },
         onFailure = { error ->
+            if (error is kotlin.coroutines.cancellation.CancellationException) throw error
             Result.error(error.message ?: "Failed to force-schedule recording", error)
         }
     )

@@ -39,6 +39,7 @@ internal suspend fun RecordingManager.reconcileRecordings(): Result<Unit> = runC
 }.fold(
     onSuccess = { Result.success(Unit) },
     onFailure = { error ->
+        if (error is kotlin.coroutines.cancellation.CancellationException) throw error
         Result.error(error.message ?: "Failed to reconcile recording state", error)
     }
 )

@@ -41,5 +41,6 @@ internal suspend fun RecordingManager.retryRecording(recordingId: String): Resul
     scheduler.schedule(retryRun.id, retryRun.scheduledStartMs)
     Result.success(Unit)
 }.getOrElse { error ->
+    if (error is kotlin.coroutines.cancellation.CancellationException) throw error
     Result.error(error.message ?: "Failed to retry recording", error)
 }

@@ -76,6 +76,6 @@ internal suspend fun RecordingManager.scheduleRecordingInternal(request: Recordi
         toRecordingItem(run)
     }.fold(
         onSuccess = { Result.success(it) },
-        onFailure = { Result.error(it.message ?: "Failed to schedule recording", it) }
+        onFailure = { if (it is kotlin.coroutines.cancellation.CancellationException) throw it; Result.error(it.message ?: "Failed to schedule recording", it) }
     )
 }
