@@ -52,9 +52,8 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Cases 0, 3, 4 and the default pass changed through without the | 1 adjustment.
-                // Cases 1, 2 and 5 force that bit on.
-                ProviderSetupResult.ActionChip((VodActionChip) this.$item, this.$flag, (androidx.compose.ui.Modifier) this.$extra, composer, this.$$changed, this.$$default);
+                // Every case forces the | 1 bit on and normalises the flags, as restart lambdas do.
+                ProviderSetupResult.ActionChip((VodActionChip) this.$item, this.$flag, (androidx.compose.ui.Modifier) this.$extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -71,14 +70,14 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i = this.$$changed;
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int i2 = this.$$default;
                 PlayerDialogs.playerEpisodeListItem((Episode) this.$item, this.$flag, (androidx.compose.ui.Modifier) this.$extra, composer4, i, i2);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i3 = this.$$changed;
+                int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int i4 = this.$$default;
                 GameDetailSections.oddsSection((GameSummary) this.$item, (GameOdds) this.$extra, this.$flag, composer5, i3, i4);
                 return kotlin.Unit.INSTANCE;
@@ -92,7 +91,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
             default:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i5 = this.$$changed;
+                int i5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int i6 = this.$$default;
                 SportsComponentsKt.renderGameStatusChip((SportsGame) this.$item, (androidx.compose.ui.Modifier) this.$extra, this.$flag, composer7, i5, i6);
                 return kotlin.Unit.INSTANCE;
