@@ -123,7 +123,9 @@ class RedZoneViewModel @Inject constructor(
     }
 
     internal suspend fun activeProviderId(): Long? =
-        runCatching { providerRepository.getActiveProvider().first()?.id }.getOrNull()
+        runCatching { providerRepository.getActiveProvider().first()?.id }
+            .onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }
+            .getOrNull()
 
     /** Drops the watch notice and its channel suggestions (the compiled callbacks' name). */
     internal fun clearWatchNotice() = clearChannelSuggestions()
@@ -173,6 +175,7 @@ class RedZoneViewModel @Inject constructor(
             if (name.isBlank()) continue
             // A failed search counts as no results.
             runCatching { channelRepository.searchChannels(name, providerId).first() }
+                .onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }
                 .getOrDefault(emptyList())
                 .forEach { collected[it.id] = it }
             // Checked only after a whole name's results are merged, so the result can go past
