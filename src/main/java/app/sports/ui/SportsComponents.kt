@@ -37,9 +37,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -92,6 +89,8 @@ fun GameCard(
 
     Surface(
         onClick = onClick,
+        // A long press on the select key acts as a long click, and its release then clicks nothing.
+        onLongClick = onLongClick,
         modifier = modifier
             .fillMaxWidth()
             .widthIn(min = 100.dp)
@@ -99,15 +98,6 @@ fun GameCard(
                 isCardFocused = it.isFocused
                 // Focus callbacks fire only on gaining focus, not on losing it.
                 if (it.isFocused) onFocusGained()
-            }
-            .onPreviewKeyEvent { event ->
-                // A long press on the select key acts as a long click
-                if (event.type == KeyEventType.KeyDown && event.nativeKeyEvent.isLongPress) {
-                    onLongClick()
-                    true
-                } else {
-                    false
-                }
             },
         shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(AppCorners.md)),
         colors = ClickableSurfaceDefaults.colors(
