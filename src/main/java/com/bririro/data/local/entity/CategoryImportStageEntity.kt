@@ -6,7 +6,10 @@ import com.bririro.domain.model.ContentType
 /**
  * Categories written during a sync session.
  */
-@Entity(tableName = "category_import_stage")
+@Entity(
+    tableName = "category_import_stage",
+    primaryKeys = ["sessionId", "providerId", "categoryId", "type"],
+)
 data class CategoryImportStageEntity(
     val sessionId: Long,
     val providerId: Long,
