@@ -148,4 +148,25 @@ class RecordingJobTest {
         assertEquals(RecordingStatus.COMPLETED, runs.getById("cut-off")!!.status)
         assertTrue(recordings.waitFor("upcoming", RecordingStatus.COMPLETED).bytesWritten > 0)
     }
+
+    @Test
+    fun cancellingOneRunOfARecurringRuleCancelsItsUpcomingRunsButKeepsItsFinishedOnes() = runBlocking {
+        val runs = DatabaseModule.provideRecordingRunDao(database)
+        val now = System.currentTimeMillis()
+        fun run(id: String, status: RecordingStatus, start: Long) = RecordingRunEntity(
+            id = id, scheduleId = 1L, providerId = 1L, channelId = 7L, channelName = "Demo News",
+            streamUrl = "${panel.baseUrl}/live/demo/demo/1001.ts", scheduledStartMs = start, scheduledEndMs = start + 1_800_000,
+            recurrence = RecordingRecurrence.DAILY, recurringRuleId = "daily-news", status = status,
+            sourceType = RecordingSourceType.TS, failureCategory = RecordingFailureCategory.NONE,
+        )
+        runs.insert(run("yesterday", RecordingStatus.COMPLETED, now - 86_400_000).copy(endedAt = now - 84_600_000))
+        runs.insert(run("today", RecordingStatus.SCHEDULED, now + 3_600_000))
+        runs.insert(run("tomorrow", RecordingStatus.SCHEDULED, now + 90_000_000))
+
+        recordings.cancelRecording("today").data()
+        assertEquals(RecordingStatus.CANCELLED, runs.getById("today")!!.status)
+        assertEquals(RecordingStatus.CANCELLED, runs.getById("tomorrow")!!.status)
+        val finished = runs.getById("yesterday")!!
+        assertEquals(listOf<Any?>(RecordingStatus.COMPLETED, now - 84_600_000), listOf(finished.status, finished.endedAt))
+    }
 }
