@@ -4,7 +4,11 @@ import app.settings.ContentSettingsRepository
 import com.bririro.app.BririRoApp
 import com.bririro.app.SingletonComponentImpl
 import kotlinx.coroutines.flow.first
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +38,24 @@ class SettingsProviderControlsTest {
         screen.click(title)
         screen.waitFor { rowValue(title) == "ON" }
         assertTrue(runBlocking { settings.alternateServerEnabled.first() })
+    }
+
+    @Test
+    fun theUserAgentEditorClosesWhenFocusLeavesItUnchanged() {
+        screen.m3uProvider("Panel")
+        screen.openSettings()
+        screen.click("EPG Sources")
+        screen.scrollSectionUntil("Custom User-Agent")
+        screen.waitFor { "Edit ▸" in it }
+        screen.click("Edit ▸")
+        // The editor opens with the focus in its text field.
+        screen.waitFor { screen.nodes().any { SemanticsActions.SetText in it.config && it.config.getOrNull(SemanticsProperties.Focused) == true } }
+        assertFalse("Edit ▸" in screen.texts())
+
+        // The focus moves on to the row above, nothing typed.
+        val row = screen.nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Use alternate server (impeditor)" } }
+        generateSequence(row) { it.parent }.first { SemanticsActions.RequestFocus in it.config }.config[SemanticsActions.RequestFocus].action!!.invoke()
+
+        screen.waitFor { "Edit ▸" in it && screen.nodes().none { SemanticsActions.SetText in it.config } }
     }
 }
