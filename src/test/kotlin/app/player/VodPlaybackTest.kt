@@ -1,5 +1,8 @@
 package app.player
 
+import androidx.datastore.preferences.core.edit
+import app.settings.SettingsKeys
+import app.settings.dataStore
 import com.bririro.data.local.entity.EpisodeEntity
 import com.bririro.data.local.entity.SeriesEntity
 import com.bririro.data.remote.xtream.XtreamStreamKind
@@ -11,6 +14,8 @@ import com.bririro.domain.model.Result
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +26,12 @@ import org.robolectric.RobolectricTestRunner
 class VodPlaybackTest {
     private val t = PlayerTestSupport()
 
+    /** The settings DataStore outlives a case (one JVM for the class): the setting a case turns off is put back. */
     @After
-    fun tearDown() = t.close()
+    fun tearDown() {
+        runBlocking { t.context.dataStore.edit { it.remove(SettingsKeys.AUTO_PLAY_NEXT_EPISODE) } }
+        t.close()
+    }
 
     @Test
     fun movieResumesFromItsSavedPositionAndSavesItsProgress() = runBlocking {
@@ -71,5 +80,28 @@ class VodPlaybackTest {
         assertEquals("Tides", t.viewModel.currentTitle)
         // The ended episode is saved as watched.
         assertEquals("WATCHED", t.history.getPlaybackHistory(pilotId, PlayerTestSupport.PROVIDER_ID, ContentType.SERIES_EPISODE)!!.watchedStatus)
+    }
+
+    @Test
+    fun noNextEpisodePlaysWhenAnEpisodeEndsWithAutoPlayTurnedOff() = runBlocking {
+        t.context.dataStore.edit { it[SettingsKeys.AUTO_PLAY_NEXT_EPISODE] = false }
+        val seriesId = t.database.seriesDao().insert(SeriesEntity(seriesId = 7001, name = "Harbour Lights", providerId = PlayerTestSupport.PROVIDER_ID))
+        val (pilot, tides) = listOf(70011L to "Pilot", 70012L to "Tides").mapIndexed { i, (id, title) ->
+            val url = XtreamUrlBuilder.buildStreamUrl(t.server.baseUrl, "demo", "demo", XtreamStreamKind.SERIES, id, "mkv")
+            t.database.episodeDao().insert(
+                EpisodeEntity(episodeId = id, title = title, episodeNumber = i + 1, seasonNumber = 1, streamUrl = url, seriesId = seriesId, providerId = PlayerTestSupport.PROVIDER_ID)
+            ) to url
+        }
+        t.viewModel.openContent(ContentType.SERIES_EPISODE, pilot.first, PlayerTestSupport.PROVIDER_ID, pilot.second, "Pilot", seriesId = seriesId, seasonNumber = 1, episodeNumber = 1)
+        assertTrue(t.runUntil { t.viewModel.nextEpisode.value != null })
+        assertTrue(t.runUntil { pilot.second in t.playedStreams })
+
+        t.engine.seekTo(298_000L)
+        // The pilot reached its end (saved as watched); no countdown starts and "Tides" is not played.
+        assertTrue(t.runUntil { runBlocking { t.history.getPlaybackHistory(pilot.first, PlayerTestSupport.PROVIDER_ID, ContentType.SERIES_EPISODE) }?.watchedStatus == "WATCHED" })
+        val autoPlayed = t.runUntil(timeoutMs = 3_000L, stepMs = 500) { t.viewModel.autoPlayCountdown.value != null || tides.second in t.playedStreams }
+        assertFalse("with auto-play off: countdown ${t.viewModel.autoPlayCountdown.value}, played ${t.playedStreams}", autoPlayed)
+        assertNull(t.viewModel.autoPlayCountdown.value)
+        assertEquals("Pilot", t.viewModel.currentTitle)
     }
 }
