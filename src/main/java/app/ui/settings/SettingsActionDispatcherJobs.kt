@@ -13,7 +13,6 @@ import com.bririro.app.delegates.RecordingManagement
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.model.Result
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 // settingsB: the tasks the given SettingsActionDispatcher starts, in the forms it builds them in.
