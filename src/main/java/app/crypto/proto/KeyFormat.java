@@ -35,7 +35,7 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.Gene
             case 3:
                 return new KeyFormat();
             case 4:
-                return new com.google.crypto.tink.proto.AesGcmKeyFormat.Builder(DEFAULT_INSTANCE);
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -55,8 +55,14 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.Gene
         }
     }
 
-    public static com.google.crypto.tink.proto.AesGcmKeyFormat.Builder newBuilder() {
-        return (com.google.crypto.tink.proto.AesGcmKeyFormat.Builder) DEFAULT_INSTANCE.createBuilder();
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static final class Builder extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
     }
 
     public static KeyFormat parseFrom(com.google.crypto.tink.shaded.protobuf.ByteString data, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
