@@ -47,8 +47,8 @@ class FocusStateHolder : FocusPropertiesHolder {
         this.propertiesFunction = function
     }
     /**
-     * Replaces any focusFunction set before with the exit callback, which cancels every direction
-     * except 8.
+     * Replaces any focusFunction set before with the exit callback, which moves focus to the
+     * target [source] gives for the direction.
      */
     override fun setScopeFilter(source: (FocusDirection) -> androidx.compose.ui.focus.FocusRequester) {
         this.setFunction(FocusPropertiesFunction(source))
