@@ -32,12 +32,13 @@ import kotlin.jvm.functions.Function1;
 public final class ScreenLambda2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     /**
-     * Passed through unchanged as the second flag word.
+     * Passed through unchanged as the second flag word; for kind 2 it is the changed mask and gets
+     * the force bit OR'd in.
      */
     public final int changedFlags;
     /**
-     * For kinds 0, 1, 5 and 6 this holds the caller's changed mask and gets the force bit OR'd in.
-     * For kinds 2, 3 and 4 it is forwarded exactly as captured.
+     * For kinds 0, 1, 3, 4, 5 and 6 this holds the caller's changed mask and gets the force bit OR'd in.
+     * For kind 2 it is forwarded exactly as captured.
      */
     public final int flags;
     public final Object firstArg;
@@ -93,17 +94,17 @@ public final class ScreenLambda2 implements kotlin.jvm.functions.Function2 {
             case 2: {
                 Composer composer = (Composer) obj0;
                 ((Integer) obj1).intValue();
-                // No force bit is added here, because flags is the slot index and changing it
-                // would pick a different slot.
+                // No force bit is added to flags, because it is the slot index and changing it
+                // would pick a different slot; the changed mask is changedFlags.
                 int i = this.flags;
-                int changed = this.changedFlags;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MultiViewScreenKt.multiViewSlot((DynamicMultiViewState) this.firstArg, i, (Function1) this.secondArg, (Function1) this.thirdArg, (Function1) this.fourthArg, (Function1) this.fifthArg, (androidx.compose.ui.focus.FocusRequester) this.sixthArg, composer, changed);
             }
             return kotlin.Unit.INSTANCE;
             case 3: {
                 Composer composer = (Composer) obj0;
                 ((Integer) obj1).intValue();
-                int i = this.flags;
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 int changed = this.changedFlags;
                 PlayerOverlays.actionPanel((String) this.firstArg, (String) this.secondArg, (androidx.compose.ui.Modifier) this.fourthArg, (androidx.tv.material3.ClickableSurfaceColors) this.thirdArg, (kotlin.jvm.functions.Function0) this.fifthArg, (kotlin.jvm.functions.Function0) this.sixthArg, composer, i, changed);
             }
@@ -111,7 +112,7 @@ public final class ScreenLambda2 implements kotlin.jvm.functions.Function2 {
             case 4: {
                 Composer composer = (Composer) obj0;
                 ((Integer) obj1).intValue();
-                int i = this.flags;
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 int changed = this.changedFlags;
                 SearchScreenKt.resultsList((List) this.firstArg, (Set) this.secondArg, (Set) this.thirdArg, (Function1) this.fourthArg, (kotlin.jvm.functions.Function2) this.fifthArg, (Function1) this.sixthArg, composer, i, changed);
             }
