@@ -72,8 +72,9 @@ public final class ProgramDetailsContent implements kotlin.jvm.functions.Functio
     public final boolean flag9;
     public final kotlin.jvm.functions.Function0 callback30;
     /**
-     * The changed and defaults words are Compose's per-parameter bit masks; they are passed on
-     * unchanged and must line up with the parameter order of the target call.
+     * The changed and defaults words are Compose's per-parameter bit masks; they are passed on (the
+     * changed words through updateChangedFlags, the first with its force bit) and must line up
+     * with the parameter order of the target call.
      */
     public final int changed;
     public final int changed1;
@@ -167,7 +168,7 @@ public final class ProgramDetailsContent implements kotlin.jvm.functions.Functio
         int defaults1 = this.defaults1;
         // Calls back into the same composable with the captured inputs; the composer is the only
         // value taken from the call.
-        ProgramDetailsContentKt.ProgramDetailsContent(this.flag1, this.program, this.text1, this.number1, this.text2, this.list1, this.list2, this.listener1, this.text3, this.number2, this.number3, this.number4, this.recordingStatus, this.flag2, this.text4, this.sleepTimerUiState, this.playerTimeshiftUiState, this.focusRequester1, this.focusRequester2, this.callback1, this.callback2, this.callback3, this.callback4, this.callback5, this.callback6, this.callback7, this.callback8, this.callback9, this.callback10, this.callback11, this.callback12, this.callback13, this.callback14, this.callback15, this.callback16, this.callback17, this.callback18, this.flag3, this.callback19, this.callback20, this.flag4, this.callback21, this.flag5, this.callback22, this.callback23, this.callback24, this.callback25, this.callback26, this.callback27, this.listener2, this.listener3, this.flag6, this.callback28, this.flag7, this.flag8, this.callback29, this.flag9, this.callback30, composerImpl, this.changed, this.changed1, this.changed2, this.changed3, this.changed4, this.changed5, defaults, defaults1);
+        ProgramDetailsContentKt.ProgramDetailsContent(this.flag1, this.program, this.text1, this.number1, this.text2, this.list1, this.list2, this.listener1, this.text3, this.number2, this.number3, this.number4, this.recordingStatus, this.flag2, this.text4, this.sleepTimerUiState, this.playerTimeshiftUiState, this.focusRequester1, this.focusRequester2, this.callback1, this.callback2, this.callback3, this.callback4, this.callback5, this.callback6, this.callback7, this.callback8, this.callback9, this.callback10, this.callback11, this.callback12, this.callback13, this.callback14, this.callback15, this.callback16, this.callback17, this.callback18, this.flag3, this.callback19, this.callback20, this.flag4, this.callback21, this.flag5, this.callback22, this.callback23, this.callback24, this.callback25, this.callback26, this.callback27, this.listener2, this.listener3, this.flag6, this.callback28, this.flag7, this.flag8, this.callback29, this.flag9, this.callback30, composerImpl, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed3), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed4), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed5), defaults, defaults1);
         return kotlin.Unit.INSTANCE;
     }
 }
