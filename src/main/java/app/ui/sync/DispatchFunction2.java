@@ -48,18 +48,18 @@ public final class DispatchFunction2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SyncStatusKt.showSyncStatusChip(this.text, composer, this.changedFlags);
+                SyncStatusKt.showSyncStatusChip(this.text, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PlayerOverlays.overlayLabel(this.text, composer2, this.changedFlags);
+                PlayerOverlays.overlayLabel(this.text, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // These targets receive the flags with bit 0 set, passed through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, while the
-                // others receive the raw captured flags.
+                // Every target receives the flags with bit 0 set, passed through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, as a
+                // restart lambda does.
                 ProviderSetupComponents.SyncProgressDialog(this.text, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
@@ -75,58 +75,58 @@ public final class DispatchFunction2 implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                F1DriverComposablesKt.sectionLabel(this.text, composer6, this.changedFlags);
+                F1DriverComposablesKt.sectionLabel(this.text, composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                F1ComponentsKt.tyreChipRefresh(this.text, composer7, this.changedFlags);
+                F1ComponentsKt.tyreChipRefresh(this.text, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                F1ComponentsKt.tyreChipUpdate(this.text, composer8, this.changedFlags);
+                F1ComponentsKt.tyreChipUpdate(this.text, composer8, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                F1ComponentsKt.winsCellUpdate(this.text, composer9, this.changedFlags);
+                F1ComponentsKt.winsCellUpdate(this.text, composer9, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                F1ComponentsKt.emptyLineUpdate(this.text, composer10, this.changedFlags);
+                F1ComponentsKt.emptyLineUpdate(this.text, composer10, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SportsStatusComposables.statusLabel(this.text, composer11, this.changedFlags);
+                SportsStatusComposables.statusLabel(this.text, composer11, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                GameDetailSections.sectionLabel(this.text, composer12, this.changedFlags);
+                GameDetailSections.sectionLabel(this.text, composer12, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FantasyStripKt.StripNoteAt(this.text, composer13, this.changedFlags);
+                FantasyStripKt.StripNoteAt(this.text, composer13, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SportsScreenKt.showDataCredit(this.text, composer14, this.changedFlags);
+                SportsScreenKt.showDataCredit(this.text, composer14, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TeamDetailUi.recomposeTeamSectionLabel(this.text, composer15, this.changedFlags);
+                TeamDetailUi.recomposeTeamSectionLabel(this.text, composer15, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             // Arity 15 or any unknown value draws the plain stats line.
             default:
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                GameStatsSheetUi.showPlainLine(this.text, composer16, this.changedFlags);
+                GameStatsSheetUi.showPlainLine(this.text, composer16, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }
