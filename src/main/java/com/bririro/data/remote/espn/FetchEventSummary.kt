@@ -3,6 +3,8 @@ package com.bririro.data.remote.espn
 import com.bririro.data.remote.espn.dto.EspnSummaryDto
 import com.bririro.domain.model.sports.LeagueRef
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromStream
 import okhttp3.Request
 
@@ -12,7 +14,7 @@ import okhttp3.Request
 suspend fun EspnRemoteSource.fetchEventSummary(
     league: LeagueRef,
     eventId: String,
-): EspnSummaryDto {
+): EspnSummaryDto = withContext(Dispatchers.IO) {
     val url = buildString {
         append(EspnConfig.baseUrl()).append('/')
         append(league.sportPath).append('/')
@@ -27,7 +29,7 @@ suspend fun EspnRemoteSource.fetchEventSummary(
 
     // execute() blocks the calling thread; use closes the response on every path, including both
     // thrown IOExceptions.
-    return EspnRemoteSource.getClient(this).newCall(request).execute().use { resp ->
+    EspnRemoteSource.getClient(this@fetchEventSummary).newCall(request).execute().use { resp ->
         if (!resp.isSuccessful) {
             throw IOException("ESPN summary HTTP ${resp.code} for ${league.id}/$eventId")
         }
@@ -36,7 +38,7 @@ suspend fun EspnRemoteSource.fetchEventSummary(
         // The body is decoded straight from the stream rather than buffered into a String; the
         // return type picks the decoded type.
         body.byteStream().use { stream ->
-            EspnRemoteSource.getJson(this).decodeFromStream(stream)
+            EspnRemoteSource.getJson(this@fetchEventSummary).decodeFromStream(stream)
         }
     }
 }

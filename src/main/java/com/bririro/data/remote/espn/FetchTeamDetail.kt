@@ -3,6 +3,8 @@ package com.bririro.data.remote.espn
 import com.bririro.data.remote.espn.dto.EspnTeamDetailResponseDto
 import com.bririro.domain.model.sports.LeagueRef
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromStream
 import okhttp3.Request
 
@@ -12,7 +14,7 @@ import okhttp3.Request
 suspend fun EspnRemoteSource.fetchTeamDetail(
     league: LeagueRef,
     teamId: String,
-): EspnTeamDetailResponseDto {
+): EspnTeamDetailResponseDto = withContext(Dispatchers.IO) {
     val url = buildString {
         append(EspnConfig.baseUrl()).append('/')
         append(league.sportPath).append('/')
@@ -27,7 +29,7 @@ suspend fun EspnRemoteSource.fetchTeamDetail(
 
     // A non-2xx status and a missing body both become IOException naming the league id and team
     // id.
-    return EspnRemoteSource.getClient(this).newCall(request).execute().use { resp ->
+    EspnRemoteSource.getClient(this@fetchTeamDetail).newCall(request).execute().use { resp ->
         if (!resp.isSuccessful) {
             throw IOException("ESPN team HTTP ${resp.code} for ${league.id}/$teamId")
         }
@@ -36,7 +38,7 @@ suspend fun EspnRemoteSource.fetchTeamDetail(
         // The inner use closes the stream even when decoding throws; malformed JSON fails with a
         // serialization exception, not IOException.
         body.byteStream().use { stream ->
-            EspnRemoteSource.getJson(this).decodeFromStream(stream)
+            EspnRemoteSource.getJson(this@fetchTeamDetail).decodeFromStream(stream)
         }
     }
 }
