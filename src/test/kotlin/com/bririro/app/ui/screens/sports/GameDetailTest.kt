@@ -1,5 +1,6 @@
 package com.bririro.app.ui.screens.sports
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -28,8 +29,11 @@ import com.bririro.app.di.JolpicaModule
 import com.bririro.app.di.OpenF1Module
 import com.bririro.app.di.SportsModule
 import com.bririro.data.remote.espn.EspnConfig
+import com.bririro.domain.model.Result
+import com.bririro.domain.model.sports.LeagueRef
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
@@ -109,6 +113,34 @@ class GameDetailTest {
         assertTrue(shown.any { "BOS -6.5" in it } && "Total   O/U 221.5" in shown)
         // Leaving the screen clears its view models, so nothing of theirs runs on after the stand-in stops.
         owner.viewModelStore.clear()
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun aGamesSummaryIsFetchedOffTheMainThread() {
+        espn.start("127.0.0.1", 0)
+        System.setProperty(EspnConfig.BASE_URL_PROPERTY, espn.baseUrl())
+        // For each summary request: whether it ran on the main thread.
+        val summaryOnMain = CopyOnWriteArrayList<Boolean>()
+        val okHttp = OkHttpClient.Builder().addInterceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("/summary")) summaryOnMain += Looper.getMainLooper().isCurrentThread
+            chain.proceed(chain.request())
+        }.build()
+        val json = Json { ignoreUnknownKeys = true }
+        val sports = SportsModule.provideSportsRepository(SportsModule.provideEspnApiService(okHttp, json))
+        val model = SportsViewModel(
+            sports,
+            JolpicaModule.provideF1Repository(JolpicaModule.provideJolpicaApiService(okHttp, json)),
+            OpenF1Module.provideF1LiveRepository(OpenF1Module.provideOpenF1DataSource(okHttp, json)),
+            empty(), empty(), empty(), LivePreviewPlayer(untouched()), WatchLiveSession(), TrackedGamesStore(), settings,
+        )
+        val store = ViewModelStore().apply { put("sports", model) }
+        val game = (runBlocking { sports.getScoreboard(LeagueRef.NBA, true) } as Result.Success).data.single()
+        // The game's detail opened from the main thread, as OK on its card does.
+        model.openGameDetail(game)
+        assertTrue(runUntil(advanceMs = 50) { model.gameDetail.value != null })
+        assertEquals(listOf(false), summaryOnMain)
+        store.clear()
     }
 
     /** The texts of the dialog shown last (a window of its own, beside the activity's). */
