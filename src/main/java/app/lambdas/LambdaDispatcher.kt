@@ -21,7 +21,7 @@ import effects.ContentSlotElement2
 import app.playback.Media3PlayerEngine
 import engine.PlayerEngineState
 import app.playback.PlayerEvent
-import com.bririro.domain.model.PlayerSurfaceMode
+import app.playback.ResizeMode
 import app.guide.EpgOverrideCandidateItem2
 import app.guide.EpgOverrideUiState
 import favorites.FavoriteMapper2
@@ -183,7 +183,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
         5 -> {
             val selector = value as View
             val instance = (rec as Media3PlayerEngine) as PlayerEngineState
-            val bounds = ext as PlayerSurfaceMode
+            val bounds = ext as ResizeMode
             val source: ExoPlayer = instance.exoPlayer()
             val controller = instance.surfaceBinder
             val alignment = selector as? PlayerView
