@@ -262,8 +262,8 @@ class SettingsViewModel @Inject constructor(
         versionName: String,
     ): Boolean {
         if (versionCode == null || versionCode <= 10040) {
-            val parts = versionName.removePrefix("").split(*charArrayOf())
-            val baselineParts = "DuckTV 1.0.40".removePrefix("").split(*charArrayOf())
+            val parts = versionName.removePrefix("DuckTV ").split(*charArrayOf('.'))
+            val baselineParts = "DuckTV 1.0.40".removePrefix("DuckTV ").split(*charArrayOf('.'))
             val count = Math.max(parts.size, baselineParts.size)
             var index = 0
             var comparison = 0
