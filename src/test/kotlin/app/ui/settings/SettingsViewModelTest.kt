@@ -208,6 +208,22 @@ class SettingsViewModelTest {
         assertTrue(runBlocking { settings.lastUpdateCheckTime.first() } != null)
     }
 
+    /** A stored release whose version name is newer than this build's (1.0.40) while its version code is not above
+     * this build's (10040) is an update on the update card. */
+    @Test
+    fun aReleaseWithANewerVersionNameIsAnUpdate() {
+        runBlocking { settings.saveLatestRelease("1.0.41", null, 41, null, null, null) }
+        val model = SettingsTestGraph.settingsViewModel(context, database, settings)
+
+        try {
+            waitFor { model.uiState.value.appUpdate.latestVersionName == "1.0.41" }
+            assertTrue(model.uiState.value.appUpdate.isUpdateAvailable)
+        } finally {
+            // The stored release goes, so the other cases start with none.
+            runBlocking { context.dataStore.edit { it.remove(SettingsKeys.appUpdateLatestVersionName); it.remove(SettingsKeys.appUpdateLatestVersionCode) } }
+        }
+    }
+
     companion object {
         /** The release stand-in, set as the release address before the app (and its update check) first reads it. */
         private val releases = ReleaseStubServer()
