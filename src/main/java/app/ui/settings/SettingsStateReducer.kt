@@ -184,8 +184,8 @@ internal class SettingsStateUpdater(
 
 // Compares version names part by part; missing or non-numeric parts count as 0.
 private fun versionCompare(left: String, right: String): Int {
-    val leftParts = left.removePrefix("").split(*charArrayOf())
-    val rightParts = right.removePrefix("").split(*charArrayOf())
+    val leftParts = left.removePrefix("DuckTV ").split(*charArrayOf('.'))
+    val rightParts = right.removePrefix("DuckTV ").split(*charArrayOf('.'))
     val max = maxOf(leftParts.size, rightParts.size)
     for (index in 0 until max) {
         val leftPart = leftParts.getOrNull(index)?.toIntOrNull() ?: 0
