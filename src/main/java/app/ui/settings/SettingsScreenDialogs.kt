@@ -565,12 +565,12 @@ fun SettingsScreenDialogs(
     }
 
     if (showPinDialog) {
-        // The title says "change" only for a new-PIN setup; any other entry is a verification step
-        // and shows the create label.
+        // The title says "create" only for a new-PIN setup; any other entry is a verification step
+        // and shows the change label.
         val pinActionLabel = if (pendingAction == SettingsChangeLevel.SetNewPin) {
-            stringResource(R.string.settings_change_pin)
-        } else {
             stringResource(R.string.settings_create_pin)
+        } else {
+            stringResource(R.string.settings_change_pin)
         }
         // Dismissing clears the error, pending action and pending level together, so a later open
         // cannot apply a stale level or show an old error.
