@@ -132,16 +132,16 @@ public final class ComposableRouter implements Function2 {
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.defaults | 1);
                 ((androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl) this.owner).Item(this.flags, this.value, composer, changed);
                 return Unit.INSTANCE;
-            // Passes flags and defaults through unchanged, without updateChangedFlags, unlike the
-            // restart cases.
+            // Passes flags through updateChangedFlags with the force bit, like the other restart
+            // cases; defaults go through unchanged.
             case 9:
                 num.intValue();
-                FantasyConnectUiKt.RecomposePendingBlock((String) this.owner, (Function2) this.value, composer, this.flags, this.defaults);
+                FantasyConnectUiKt.RecomposePendingBlock((String) this.owner, (Function2) this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
                 return Unit.INSTANCE;
-            // Like case 9, the stored flags go through untouched.
+            // Like case 9, the stored flags get the force bit.
             case 10:
                 num.intValue();
-                HomeScreenKt.loadingPane((String) this.value, (Modifier) this.owner, composer, this.flags, this.defaults);
+                HomeScreenKt.loadingPane((String) this.value, (Modifier) this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
                 return Unit.INSTANCE;
             case 11:
                 num.intValue();
@@ -153,10 +153,10 @@ public final class ComposableRouter implements Function2 {
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FantasyHudComposables.FantasyHud((Modifier) this.owner, (YahooFantasyViewModel) this.value, composer, changed, this.defaults);
                 return Unit.INSTANCE;
-            // Flags are passed through untouched here as well.
+            // Flags get the force bit here as well.
             case 13:
                 num.intValue();
-                RankingsUi.movementLabel((RankedTeam) this.value, (Modifier) this.owner, composer, this.flags, this.defaults);
+                RankingsUi.movementLabel((RankedTeam) this.value, (Modifier) this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
                 return Unit.INSTANCE;
         }
         // Any kind outside 0 to 13 ends up here, so an unknown kind renders the fantasy bar stub

@@ -72,9 +72,9 @@ public final class SelectionComposableRouter implements Function2 {
         switch (kind) {
             case 0:
                 // getClass() only null-checks the boxed changed value. This case passes the stored
-                // changed bits as they are.
+                // changed bits with the force bit set.
                 num.getClass();
-                LiveSourceSwitcherComponents.sourceOptionContent((ActiveLiveSourceOption) this.first, this.flag, (Function0) this.second, composer, this.changed);
+                LiveSourceSwitcherComponents.sourceOptionContent((ActiveLiveSourceOption) this.first, this.flag, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
@@ -84,9 +84,9 @@ public final class SelectionComposableRouter implements Function2 {
                 EpisodeComponents.SeasonChip((Season) this.first, this.flag, (Function0) this.second, composer, changedFlags);
                 return Unit.INSTANCE;
             case 2:
-                // Stored changed bits pass through unmodified, as in case 0.
+                // Stored changed bits get the force bit, as in case 0.
                 num.getClass();
-                ProviderSetupDialogs.recordingItemRow((RecordingItem) this.first, this.flag, (Function0) this.second, composer, this.changed);
+                ProviderSetupDialogs.recordingItemRow((RecordingItem) this.first, this.flag, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 num.intValue();
@@ -102,16 +102,16 @@ public final class SelectionComposableRouter implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 num.getClass();
-                FantasyStripKt.InThisGameRowAt((List) this.first, (List) this.second, this.flag, composer, this.changed);
+                FantasyStripKt.InThisGameRowAt((List) this.first, (List) this.second, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 num.getClass();
-                RedZoneComposables.updateRedZoneStageBar((ScreenMode) this.first, this.flag, (kotlin.jvm.functions.Function1) this.second, composer, this.changed);
+                RedZoneComposables.updateRedZoneStageBar((ScreenMode) this.first, this.flag, (kotlin.jvm.functions.Function1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
         // Every kind above 6 falls through to the mini card call.
         num.getClass();
-        RedZoneComposables.updateRedZoneMiniCard((RedZoneGame) this.first, this.flag, (Function0) this.second, composer, this.changed);
+        RedZoneComposables.updateRedZoneMiniCard((RedZoneGame) this.first, this.flag, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -142,8 +142,8 @@ public final class SportsComposableRouter implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) changedArg).intValue();
-                // Sets the lowest changed bit before updateChangedFlags. Cases 2 and 6 pass the
-                // stored bits untouched.
+                // Sets the lowest changed bit before updateChangedFlags, as cases 2 and 6 do
+                // with the stored bits.
                 changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LiveSourceSwitcherComponents.LiveSourceSwitcher((ActiveLiveSource) this.first, (List) this.second, (kotlin.jvm.functions.Function1) this.third, this.flag, this.modifier, composer, changedFlags, this.defaults);
                 return Unit.INSTANCE;
@@ -154,8 +154,8 @@ public final class SportsComposableRouter implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) changedArg).getClass();
-                // Unlike the cases around it, changed reaches the callee as stored.
-                VodScreenComponents.headerIconButton((String) this.first, (androidx.compose.ui.graphics.vector.ImageVector) this.second, this.flag, (Function0) this.third, this.modifier, composer, this.changed, this.defaults);
+                // Like the cases around it, changed reaches the callee with the force bit set.
+                VodScreenComponents.headerIconButton((String) this.first, (androidx.compose.ui.graphics.vector.ImageVector) this.second, this.flag, (Function0) this.third, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) changedArg).intValue();
@@ -178,8 +178,8 @@ public final class SportsComposableRouter implements Function2 {
         }
         ((Integer) changedArg).getClass();
         // Reached only for kind 6, the only kind with no case of its own. The stored changed bits
-        // are passed unmodified.
-        ProviderSetupComponents.sourceTypeOption((SourceType) this.first, this.flag, (String) this.second, (kotlin.jvm.functions.Function1) this.third, this.modifier, composer, this.changed, this.defaults);
+        // are passed with the force bit set.
+        ProviderSetupComponents.sourceTypeOption((SourceType) this.first, this.flag, (String) this.second, (kotlin.jvm.functions.Function1) this.third, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -40,25 +40,24 @@ public final class FantasyButtonContent implements kotlin.jvm.functions.Function
                 boolean z2 = this.selected;
                 kotlin.jvm.functions.Function0 function0 = this.onClick;
                 androidx.compose.ui.Modifier modifier = this.modifier;
-                // Only variant 0 forces recomposition by setting bit 1. The other branches pass
-                // the flags on unchanged.
+                // Every variant forces recomposition by setting bit 1 in the flags it passes on.
                 FantasyConnectUiKt.FantasyButton(str, z2, function0, modifier, z, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                // These callees receive the flags unchanged.
-                PlayerDialogs.trackSelectionItem(this.text, this.selected, this.onClick, this.modifier, z, composer2, this.changed, this.defaults);
+                // These callees receive the flags with bit 1 set as well.
+                PlayerDialogs.trackSelectionItem(this.text, this.selected, this.onClick, this.modifier, z, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                SearchScreenKt.SearchBar(this.text, this.selected, this.onClick, this.modifier, z, composer3, this.changed, this.defaults);
+                SearchScreenKt.SearchBar(this.text, this.selected, this.onClick, this.modifier, z, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                UpdatePromptKt.promptButtonWithFlags(this.text, this.selected, this.onClick, this.modifier, z, composer4, this.changed, this.defaults);
+                UpdatePromptKt.promptButtonWithFlags(this.text, this.selected, this.onClick, this.modifier, z, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
         }
     }

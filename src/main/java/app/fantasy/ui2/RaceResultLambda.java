@@ -41,18 +41,18 @@ public final class RaceResultLambda implements Function2 {
             case 0: {
                 n2.intValue();
                 // For kind 0, subject is a String and other a List.
-                FantasyTeamKt.showYetToPlaySide((String)this.subject, (List)this.other, this.time, composer, this.flags);
+                FantasyTeamKt.showYetToPlaySide((String)this.subject, (List)this.other, this.time, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 n2.intValue();
-                F1DriverComposablesKt.infoRow((String)this.subject, (String)this.other, this.time, composer, this.flags);
+                F1DriverComposablesKt.infoRow((String)this.subject, (String)this.other, this.time, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 n2.intValue();
                 // Any kind other than 0 or 1 needs an F1Race and an F1RaceResult.
-                F1DriverComposablesKt.raceResultRow((F1Race)this.subject, (F1RaceResult)this.other, this.time, composer, this.flags);
+                F1DriverComposablesKt.raceResultRow((F1Race)this.subject, (F1RaceResult)this.other, this.time, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

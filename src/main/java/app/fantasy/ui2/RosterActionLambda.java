@@ -31,55 +31,54 @@ public final class RosterActionLambda implements Function2 {
         switch (n) {
             case 0: {
                 n2.intValue();
-                FantasyTeamKt.showStaleBanner(composer, this.index);
+                FantasyTeamKt.showStaleBanner(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 n2.intValue();
-                // Only the roster gap ORs 1 into the index; every other branch passes it
-                // unchanged.
+                // The roster gap ORs 1 into the index, as every other branch does.
                 FantasyTeamKt.RosterGap(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 n2.intValue();
-                ContentTypeComponents.contentTypeHeader(composer, this.index);
+                ContentTypeComponents.contentTypeHeader(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 n2.intValue();
-                F1ComponentsKt.raceColumnHeader(composer, this.index);
+                F1ComponentsKt.raceColumnHeader(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 n2.intValue();
-                F1ComponentsKt.liveColumnHeaderUpdate(composer, this.index);
+                F1ComponentsKt.liveColumnHeaderUpdate(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 n2.intValue();
-                F1ComponentsKt.resultColumnHeaderUpdate(composer, this.index);
+                F1ComponentsKt.resultColumnHeaderUpdate(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 n2.intValue();
-                F1ComponentsKt.fastestLapLegendUpdate(composer, this.index);
+                F1ComponentsKt.fastestLapLegendUpdate(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 n2.intValue();
-                F1ComponentsKt.seasonCompleteCardUpdate(composer, this.index);
+                F1ComponentsKt.seasonCompleteCardUpdate(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 n2.intValue();
-                F1ComponentsKt.standingColumnHeaderUpdate(composer, this.index);
+                F1ComponentsKt.standingColumnHeaderUpdate(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 n2.intValue();
                 // Any kind above 8 renders the rankings column header.
-                RankingsUi.columnHeader(composer, this.index);
+                RankingsUi.columnHeader(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -103,14 +103,14 @@ public final class RosterRowLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                // Kinds 2 and 3 pass changed unchanged; kinds 0 and 1 OR 1 into it.
-                ProviderSetupComponents.providerOptionRow(this.text, (String)this.subject, (String)this.modifier, this.flagA, this.flagB, (Function0)this.callback, composer, this.changed, this.flags);
+                // Every kind ORs 1 into changed.
+                ProviderSetupComponents.providerOptionRow(this.text, (String)this.subject, (String)this.modifier, this.flagA, this.flagB, (Function0)this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                SportsComponentsKt.sportsToggleRow(this.text, this.flagA, (Function0)this.callback, (Modifier)this.modifier, (Function0)this.subject, this.flagB, composer, this.changed, this.flags);
+                SportsComponentsKt.sportsToggleRow(this.text, this.flagA, (Function0)this.callback, (Modifier)this.modifier, (Function0)this.subject, this.flagB, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
             }
         }

@@ -34,7 +34,7 @@ public final class ScoreRowLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
-        FantasyTeamKt.showSideScore(this.side, this.weight, this.timestamp, this.flag, this.modifier, composer, this.changed, this.flags);
+        FantasyTeamKt.showSideScore(this.side, this.weight, this.timestamp, this.flag, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -36,9 +36,9 @@ public final class StatsLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
-        // The stored changed and flags values are passed through exactly as captured, with no bit
-        // set added.
-        MatchupSheet.playerScoreRow(this.team, this.score, this.isHome, this.isLive, this.isBench, this.modifier, composer, this.changed, this.flags);
+        // The stored changed value is passed with bit 1 set; flags pass through exactly as
+        // captured.
+        MatchupSheet.playerScoreRow(this.team, this.score, this.isHome, this.isLive, this.isBench, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -47,24 +47,24 @@ public final class TabSwitchLambda implements Function2 {
             case 0: {
                 // The call argument is unboxed and discarded; unboxing still throws if it is null.
                 n2.intValue();
-                MatchupSheet.slotRow((YahooRosterPlayer)this.first, (YahooRosterPlayer)this.second, this.flagA, this.flagB, composer, this.bits);
+                MatchupSheet.slotRow((YahooRosterPlayer)this.first, (YahooRosterPlayer)this.second, this.flagA, this.flagB, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.bits | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 n2.intValue();
-                // Only this branch ORs 1 into the stored bits before passing them on; the other
-                // branches pass bits unchanged.
+                // This branch ORs 1 into the stored bits before passing them on, as the other
+                // branches do.
                 GuideFlowComposables.ProviderSelectorTab((Provider)this.first, this.flagA, this.flagB, (Function0)this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.bits | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 n2.intValue();
-                ContentTypeComponents.contentTypeTab((String)this.first, this.flagA, this.flagB, (Function0)this.second, composer, this.bits);
+                ContentTypeComponents.contentTypeTab((String)this.first, this.flagA, this.flagB, (Function0)this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.bits | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 n2.intValue();
-                F1ComponentsKt.raceRow((F1Race)this.first, this.flagA, this.flagB, (Function0)this.second, composer, this.bits);
+                F1ComponentsKt.raceRow((F1Race)this.first, this.flagA, this.flagB, (Function0)this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.bits | 1));
                 return Unit.INSTANCE;
             }
         }
