@@ -25,7 +25,7 @@ public final class RedZoneHeaderContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
-        RedZoneComposables.updateTeamLogo(this.title, this.subtitle, this.weight, composer, this.color);
+        RedZoneComposables.updateTeamLogo(this.title, this.subtitle, this.weight, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.color | 1));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class RedZoneSpacerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
-        RedZoneComposables.updateExcitementMeter(this.alpha, this.durationMillis, composer, this.steps);
+        RedZoneComposables.updateExcitementMeter(this.alpha, this.durationMillis, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.steps | 1));
         return Unit.INSTANCE;
     }
 }

@@ -27,11 +27,11 @@ public final class FeedLambda implements Function2 {
             case 0:
                 ((Number) obj2).intValue();
                 // The composer's changed count is ignored; the captured value is used.
-                F1DriverComposablesKt.showDriverSeasonBlock(this.$feed, this.$teamId, (Composer) obj, this.$$changed);
+                F1DriverComposablesKt.showDriverSeasonBlock(this.$feed, this.$teamId, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                F1DriverComposablesKt.driverSeasonBlock(this.$feed, this.$teamId, (Composer) obj, this.$$changed);
+                F1DriverComposablesKt.driverSeasonBlock(this.$feed, this.$teamId, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -34,11 +34,11 @@ public final class GameCardLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Captured arguments are replayed unchanged, so a new game or summary needs a new
                 // instance.
-                SportsOverlays.rerenderTrackedScoreBar(this.$game, this.$summary, this.$topOnly, (Composer) obj, this.$$changed, this.$$default);
+                SportsOverlays.rerenderTrackedScoreBar(this.$game, this.$summary, this.$topOnly, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                SportsOverlays.renderTrackedScoreBar(this.$game, this.$summary, this.$topOnly, (Composer) obj, this.$$changed, this.$$default);
+                SportsOverlays.renderTrackedScoreBar(this.$game, this.$summary, this.$topOnly, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
         }
     }

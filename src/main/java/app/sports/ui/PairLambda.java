@@ -33,11 +33,11 @@ public final class PairLambda implements Function2 {
         switch (this.$r8$classId) {
             case 0:
                 ((Number) obj2).intValue();
-                F1ComponentsKt.watchF1ButtonRefresh(this.$focus, this.$compact, this.$onViewDrivers, this.$onViewFullRace, (Composer) obj, this.$$changed);
+                F1ComponentsKt.watchF1ButtonRefresh(this.$focus, this.$compact, this.$onViewDrivers, this.$onViewFullRace, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                F1ComponentsKt.watchF1ButtonUpdate(this.$focus, this.$compact, this.$onViewDrivers, this.$onViewFullRace, (Composer) obj, this.$$changed);
+                F1ComponentsKt.watchF1ButtonUpdate(this.$focus, this.$compact, this.$onViewDrivers, this.$onViewFullRace, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -25,15 +25,15 @@ public final class RaceLambda implements Function2 {
             case 0:
                 ((Number) obj2).intValue();
                 // The incoming changed count is dropped and the captured one reused.
-                F1ComponentsKt.raceCard(this.$race, (Composer) obj, this.$$changed);
+                F1ComponentsKt.raceCard(this.$race, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
-                F1ComponentsKt.raceRow(this.$race, (Composer) obj, this.$$changed);
+                F1ComponentsKt.raceRow(this.$race, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                F1ComponentsKt.raceBanner(this.$race, (Composer) obj, this.$$changed);
+                F1ComponentsKt.raceBanner(this.$race, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

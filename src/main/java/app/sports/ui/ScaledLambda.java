@@ -23,7 +23,7 @@ public final class ScaledLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        F1DriverComposablesKt.teamMark(this.$name, this.$color, this.$scale, (Composer) obj, this.$$changed);
+        F1DriverComposablesKt.teamMark(this.$name, this.$color, this.$scale, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

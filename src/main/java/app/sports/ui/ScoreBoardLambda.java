@@ -29,7 +29,7 @@ public final class ScoreBoardLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        SportsOverlays.renderBasesDiamond(this.$outs, this.$balls, this.$runners, this.$modifier, (Composer) obj, this.$$changed, this.$$default);
+        SportsOverlays.renderBasesDiamond(this.$outs, this.$balls, this.$runners, this.$modifier, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -23,11 +23,11 @@ public final class ScoreLambda implements Function2 {
         switch (this.$r8$classId) {
             case 0:
                 ((Number) obj2).intValue();
-                F1ComponentsKt.positionChangeUpdate(this.$change, (Composer) obj, this.$$changed);
+                F1ComponentsKt.positionChangeUpdate(this.$change, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                F1ComponentsKt.positionChangeRefresh(this.$change, (Composer) obj, this.$$changed);
+                F1ComponentsKt.positionChangeRefresh(this.$change, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

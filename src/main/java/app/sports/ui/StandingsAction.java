@@ -28,7 +28,7 @@ public final class StandingsAction implements Function2 {
         Composer composer = (Composer) left;
         ((Integer) c2).getClass();
         boolean bg = this.flagTwo;
-        int changed = this.index;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
         GameDetailSections.StandingRow(this.standing, this.position, this.flagOne, bg, composer, changed);
         return Unit.INSTANCE;
     }

@@ -36,19 +36,19 @@ public final class StandingsLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // The incoming changed count is discarded; the captured $$changed is reused for
                 // the restart.
-                F1DriverComposablesKt.recentResultRow((F1DriverSeasonResult) this.$item, this.$teamId, (Composer) obj, this.$$changed);
+                F1DriverComposablesKt.recentResultRow((F1DriverSeasonResult) this.$item, this.$teamId, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
-                F1DriverComposablesKt.driverNewsBlock((List) this.$item, this.$teamId, (Composer) obj, this.$$changed);
+                F1DriverComposablesKt.driverNewsBlock((List) this.$item, this.$teamId, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
-                F1DriverComposablesKt.driverLiveBlock((F1LiveEntry) this.$item, this.$teamId, (Composer) obj, this.$$changed);
+                F1DriverComposablesKt.driverLiveBlock((F1LiveEntry) this.$item, this.$teamId, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                F1DriverComposablesKt.driverHeader((F1DriverStanding) this.$item, this.$teamId, (Composer) obj, this.$$changed);
+                F1DriverComposablesKt.driverHeader((F1DriverStanding) this.$item, this.$teamId, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ public final class SummaryAction implements Function2 {
     public Object invoke(Object left, Object c2) {
         Composer composer = (Composer) left;
         ((Integer) c2).getClass();
-        int changed = this.index;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
         GameSummary gameSummary = this.summary;
         switch (caseIndex) {
             case 0:

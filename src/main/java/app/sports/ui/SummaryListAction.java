@@ -30,11 +30,11 @@ public final class SummaryListAction implements Function2 {
         List list = this.list;
         switch (caseIndex) {
             case 0:
-                int changed = this.index;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 GameDetailSections.PlayByPlay(this.summary, list, composer, changed);
                 break;
             default:
-                int changed2 = this.index;
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 GameDetailSections.ScoringPlays(this.summary, list, composer, changed2);
                 break;
         }

@@ -24,7 +24,7 @@ public final class YahooLineupLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        FantasyStripKt.PlayerPillAt(this.$p, this.$home, this.$inLineup, (Composer) obj, this.$$changed);
+        FantasyStripKt.PlayerPillAt(this.$p, this.$home, this.$inLineup, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
