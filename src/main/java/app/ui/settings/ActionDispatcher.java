@@ -34,49 +34,49 @@ public final class ActionDispatcher implements Function2 {
             case 0:
                 {
                     long id = this.id;
-                    int position = this.position;
+                    int position = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1);
                     ActionRowComposables.valueLine(this.text, id, composerArg, position);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     long id = this.id;
-                    int position = this.position;
+                    int position = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1);
                     RecordingComposables.recordingMetaLine(this.text, id, composerArg, position);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     long id = this.id;
-                    int position = this.position;
+                    int position = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1);
                     ColoredLabels.headlineLabel(this.text, id, composerArg, position);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     long id = this.id;
-                    int position = this.position;
+                    int position = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1);
                     ColoredLabels.bodyLabel(this.text, id, composerArg, position);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     long id = this.id;
-                    int position = this.position;
+                    int position = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1);
                     ColoredLabels.captionLabel(this.text, id, composerArg, position);
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     long id = this.id;
-                    int position = this.position;
+                    int position = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1);
                     DetailLabels.titleLabel(this.text, id, composerArg, position);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     long id = this.id;
-                    int position = this.position;
+                    int position = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1);
                     DetailLabels.subtitleLabel(this.text, id, composerArg, position);
                     return Unit.INSTANCE;
                 }

@@ -28,8 +28,8 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
         switch (n) {
             default: {
-                int n2 = this.$changed;
-                // $flags and $changed are passed unchanged here, unlike case 1.
+                int n2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                // $flags is passed unchanged here and $changed with the force bit, as in case 1.
                 GameStatsSheetUi.showLineScoreRow((SummaryTeam)this.$content$inlined, this.$flags, composer, n2);
                 return kotlin.Unit.INSTANCE;
             }
@@ -42,7 +42,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
             }
             case 0: 
         }
-        int n4 = this.$changed;
+        int n4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         GuideFlowComposables.showLabel((String)this.$content$inlined, this.$flags, composer, n4);
         return kotlin.Unit.INSTANCE;
     }

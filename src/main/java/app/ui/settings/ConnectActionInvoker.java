@@ -26,15 +26,15 @@ public final class ConnectActionInvoker implements Function2 {
         switch (this.caseId) {
             case 0: {
                 ((Integer) changed).intValue();
-                // Only this branch sets bit 1 in flags and passes it through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags; the other
-                // branch passes flags unchanged.
+                // This branch sets bit 1 in flags and passes it through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, as the other
+                // branch does.
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DuckTrackSettingsKt.DuckTrackConnectCard(this.viewModel, (Composer) composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) changed).intValue();
-                EpgSettingsKt.recomposeAddEpgSourceCard(this.viewModel, (Composer) composer, this.flags);
+                EpgSettingsKt.recomposeAddEpgSourceCard(this.viewModel, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -29,10 +29,10 @@ public final class DeferredActionRunner implements Function2 {
     @Override public final Object invoke(Object composer, Object obj) {
         ((Number) obj).intValue();
         switch (this.kind) {
-            case 0: ToggleRows.ToggleRow(this.tag, this.enabled, this.action, (Composer) composer, this.position); return Unit.INSTANCE;
-            case 1: SwitchItems.SwitchItem(this.tag, this.enabled, this.action, (Composer) composer, this.position); return Unit.INSTANCE;
-            case 2: CheckRows.CheckRow(this.tag, this.enabled, this.action, (Composer) composer, this.position); return Unit.INSTANCE;
-            default: OptionRows.OptionRow(this.tag, this.enabled, this.action, (Composer) composer, this.position); return Unit.INSTANCE;
+            case 0: ToggleRows.ToggleRow(this.tag, this.enabled, this.action, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1)); return Unit.INSTANCE;
+            case 1: SwitchItems.SwitchItem(this.tag, this.enabled, this.action, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1)); return Unit.INSTANCE;
+            case 2: CheckRows.CheckRow(this.tag, this.enabled, this.action, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1)); return Unit.INSTANCE;
+            default: OptionRows.OptionRow(this.tag, this.enabled, this.action, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1)); return Unit.INSTANCE;
         }
     }
 }

@@ -24,7 +24,7 @@ public final class EpgRefreshAction implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         Composer composerArg = (Composer) composer;
         ((Integer) changedArg).getClass();
-        RecordingComposables.recordingStatLine(text, value, secondValue, composerArg, changed);
+        RecordingComposables.recordingStatLine(text, value, secondValue, composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -28,13 +28,13 @@ public final class NamedBlockCall implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    int changed = this.changed;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     SettingRowComposables.SettingRow(this.text, callback, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int changed = this.changed;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     SettingFieldComposables.SettingField(this.text, callback, composer, changed);
                     return Unit.INSTANCE;
                 }

@@ -47,8 +47,8 @@ public final class ParentalControlContent implements kotlin.jvm.functions.Functi
             default:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                // Case 2 passes both ints straight through without ORing in 1.
-                app.sports.ui.SportsComponentsKt.renderTeamRow((SportsTeam) this.firstArg, this.firstFlag, (androidx.compose.ui.Modifier) this.secondArg, this.secondFlag, composer3, this.firstValue, this.secondValue);
+                // Case 2 ORs 1 into the changed int and passes the defaults int straight through.
+                app.sports.ui.SportsComponentsKt.renderTeamRow((SportsTeam) this.firstArg, this.firstFlag, (androidx.compose.ui.Modifier) this.secondArg, this.secondFlag, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1), this.secondValue);
                 return kotlin.Unit.INSTANCE;
         }
     }

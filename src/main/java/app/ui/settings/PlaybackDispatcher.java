@@ -28,7 +28,7 @@ public final class PlaybackDispatcher implements Function2 {
         int mode = this.mode;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = this.count;
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
         Function1 function1 = this.onResult;
         switch (mode) {
             case 0:

@@ -71,8 +71,8 @@ public final class ProviderSettingsBinding implements Function2 {
             default:
                 {
                     ((Integer) obj2).getClass();
-                    int changed = this.changed;
-                    int changed1 = this.changed1;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                     RedZoneComposables.updateRedZoneBody((RedZoneUiState) providerOrState, (Function2) settingsOrContent, (GameVisibilityFilter) maintenanceOrFilter, this.firstFlag, secondFlag, firstCallback, firstAction, secondCallback, secondAction, (Function1) itemsOrCallback, thirdAction, fourthAction, fifthAction, (Function2) actionOrContent, composer, changed, changed1);
                     return Unit.INSTANCE;
                 }

@@ -27,17 +27,17 @@ public final class SecondaryAction implements Function2 {
         ((Integer) changedArg).getClass();
         Function0 onClick = this.onClick;
         // Kind 0 draws the primary row and any other kind the secondary row; key is forwarded as
-        // their changed flags.
+        // their changed flags, with the force bit set.
         switch (kind) {
             case 0:
                 {
-                    int key = this.key;
+                    int key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.key | 1);
                     ActionRowComposables.primaryActionRow(this.title, this.content, onClick, composerArg, key);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int key = this.key;
+                    int key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.key | 1);
                     ActionRowComposables.secondaryActionRow(this.title, this.content, onClick, composerArg, key);
                     return Unit.INSTANCE;
                 }

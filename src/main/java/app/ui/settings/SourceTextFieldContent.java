@@ -25,14 +25,14 @@ public final class SourceTextFieldContent implements Function2 {
         int kind = this.kind;
         Composer composerArg = (Composer) composer;
         Integer changedValue = (Integer) changedArg;
-        // Kind 0 forwards the captured flags unchanged, while the other kind adds the force bit
+        // Kind 0 adds the force bit to the captured flags, as the other kind does
         // through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags before drawing the EPG source field.
         switch (kind) {
             case 0:
                 {
                     changedValue.getClass();
                     String value = this.value;
-                    int changed = this.changed;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     SettingsComponents.SettingsTextField(this.label, onChange, value, composerArg, changed);
                     return Unit.INSTANCE;
                 }

@@ -37,7 +37,7 @@ public final class SportsGameContentLambda implements kotlin.jvm.functions.Funct
             case 0: {
                 androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
                 kotlin.jvm.functions.Function0 onAction = this.action;
-                int changed = this.changed;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 VpnSettingsKt.showVpnLoginDialog((String) this.primary, (String) this.secondary, this.isLoading, (kotlin.jvm.functions.Function2) this.content, onAction, composerRef, changed);
                 return kotlin.Unit.INSTANCE;
             }
@@ -46,7 +46,7 @@ public final class SportsGameContentLambda implements kotlin.jvm.functions.Funct
                 // In mode 1, content holds a no-argument action, so this cast depends on the mode
                 // 1 constructor having set it.
                 kotlin.jvm.functions.Function0 contentAction = (kotlin.jvm.functions.Function0) this.content;
-                int changed = this.changed;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 GameStatsSheetUi.statsContent((SportsGame) this.primary, (GameSummary) this.secondary, this.action, this.isLoading, contentAction, composerRef, changed);
                 return kotlin.Unit.INSTANCE;
             }

@@ -28,7 +28,7 @@ public final class TimeRangeAction implements Function2 {
         int mode = this.mode;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int start = this.start;
+        int start = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.start | 1);
         int end = this.end;
         switch (mode) {
             case 0:
