@@ -33,9 +33,9 @@ public final class DelegateLambda2
                 ((Integer) obj1).intValue();
                 kotlin.jvm.functions.Function0 function0 = this.onFirst;
                 kotlin.jvm.functions.Function0 function02 = this.onSecond;
-                // count is passed as-is without the force bit, so its value comes entirely from
-                // whatever the creating caller captured.
-                int i = this.count;
+                // count is the changed mask the creating caller captured, passed with the force
+                // bit set.
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 VodScreenComponents.actionButtons(function0, function02, composer, i);
                 break;
             }
@@ -44,7 +44,7 @@ public final class DelegateLambda2
                 ((Integer) obj1).intValue();
                 kotlin.jvm.functions.Function0 function0 = this.onFirst;
                 kotlin.jvm.functions.Function0 function02 = this.onSecond;
-                int i = this.count;
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 ChannelComponents.actionButtons(function0, function02, composer, i);
                 break;
             }

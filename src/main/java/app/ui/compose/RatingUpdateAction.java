@@ -35,7 +35,7 @@ public final class RatingUpdateAction implements kotlin.jvm.functions.Function2 
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The composer goes in ahead of variant, which is the last argument.
-        ActionAdapter.renderRatingRow(title, subtitle, ratingValue, showStars, refreshIntervalMs, timeoutMs, composer, variant);
+        ActionAdapter.renderRatingRow(title, subtitle, ratingValue, showStars, refreshIntervalMs, timeoutMs, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(variant | 1));
         // Returns the Unit singleton that the two-argument function interface expects as its
         // result.
         return kotlin.Unit.INSTANCE;

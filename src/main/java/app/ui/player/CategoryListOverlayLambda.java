@@ -56,15 +56,14 @@ public final class CategoryListOverlayLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Variant 0 sets the force bit on its changed flags; variant 1 passes its flags
-                // unchanged.
+                // Both variants set the force bit on their changed flags.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PlayerOverlays.CategoryListOverlay(this.items, this.selectedId, (FocusRequester) this.focusOrTitle, this.onSelect, (Function0) this.sourceOrAction, (Function0) this.modifierOrAction, this.onSecondaryAction, composer, flags, this.defaults);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RedZoneComposables2.RosterColumnRestart((String) this.focusOrTitle, this.selectedId, this.items, (kotlin.Pair) this.sourceOrAction, this.onSelect, this.onSecondaryAction, (Modifier) this.modifierOrAction, composer2, this.changed, this.defaults);
+                RedZoneComposables2.RosterColumnRestart((String) this.focusOrTitle, this.selectedId, this.items, (kotlin.Pair) this.sourceOrAction, this.onSelect, this.onSecondaryAction, (Modifier) this.modifierOrAction, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
         return Unit.INSTANCE;

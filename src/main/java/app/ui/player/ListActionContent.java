@@ -31,10 +31,10 @@ public final class ListActionContent implements kotlin.jvm.functions.Function2 {
         ((Integer)obj2).intValue();
         switch (this.kind) {
             case 0:
-                TextComposables.OptionListDialog(this.title, this.items, this.onItemClick, this.onDismiss, this.onConfirm, composer, this.index);
+                TextComposables.OptionListDialog(this.title, this.items, this.onItemClick, this.onDismiss, this.onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                TextComposables.OptionListPanel(this.title, this.items, this.onItemClick, this.onDismiss, this.onConfirm, composer, this.index);
+                TextComposables.OptionListPanel(this.title, this.items, this.onItemClick, this.onDismiss, this.onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -33,9 +33,9 @@ public final class ScreenUpdateCallback implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // $$dirty is passed unchanged. The argument order must match timeshiftControls'
+        // $$dirty is passed with the force bit set. The argument order must match timeshiftControls'
         // parameters.
-        PlayerOverlays.timeshiftControls(this.$controller, this.$isLive, this.$onRewind, this.$onFastForward, this.$onBack, this.$onJumpToLive, this.$onJumpForward, this.$screenState, this.$seekControlsState, composer, this.$$dirty);
+        PlayerOverlays.timeshiftControls(this.$controller, this.$isLive, this.$onRewind, this.$onFastForward, this.$onBack, this.$onJumpToLive, this.$onJumpForward, this.$screenState, this.$seekControlsState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
