@@ -53,7 +53,7 @@ public final class MovieRatingsLambda implements kotlin.jvm.functions.Function2 
         
         // The composer is passed between config and width, which differs from the order of the
         // constructor fields.
-        MovieDetailComponents.movieRatingsContent(movie, showRatings, durationMs, ratings, compact, onRate, theme, onOpen, config, composer, width, height);
+        MovieDetailComponents.movieRatingsContent(movie, showRatings, durationMs, ratings, compact, onRate, theme, onOpen, config, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(width | 1), height);
 
         return kotlin.Unit.INSTANCE;
     }

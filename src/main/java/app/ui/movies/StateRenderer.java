@@ -76,7 +76,7 @@ public final class StateRenderer implements Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                FilterFactory.renderMovies(this.state, this.filterType, this.onFilterChange, this.sortBy, this.onSortChange, this.title, this.onTitleChange, this.onPlay, this.onRefresh, this.onDetails, this.onFavorite, this.onSearch, this.onClose, this.onLoadMore, this.onRetry, this.onOpenCategory, this.onOpenSeries, this.onAddFavorite, this.onRemoveFavorite, this.onLoadPage, this.listState, composer, this.pageIndex, this.columnCount, this.spanCount);
+                FilterFactory.renderMovies(this.state, this.filterType, this.onFilterChange, this.sortBy, this.onSortChange, this.title, this.onTitleChange, this.onPlay, this.onRefresh, this.onDetails, this.onFavorite, this.onSearch, this.onClose, this.onLoadMore, this.onRetry, this.onOpenCategory, this.onOpenSeries, this.onAddFavorite, this.onRemoveFavorite, this.onLoadPage, this.listState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.pageIndex | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.columnCount), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.spanCount));
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
@@ -84,14 +84,14 @@ public final class StateRenderer implements Function2 {
                 MovieCardConfig movieCardConfig = this.state;
                 // Kind 1 renders categories with the same argument list as kind 0, so both must
                 // change together.
-                FilterFactory.renderCategories(movieCardConfig, this.filterType, this.onFilterChange, this.sortBy, this.onSortChange, this.title, this.onTitleChange, this.onPlay, this.onRefresh, this.onDetails, this.onFavorite, this.onSearch, this.onClose, this.onLoadMore, this.onRetry, this.onOpenCategory, this.onOpenSeries, this.onAddFavorite, this.onRemoveFavorite, this.onLoadPage, this.listState, composer2, this.pageIndex, this.columnCount, this.spanCount);
+                FilterFactory.renderCategories(movieCardConfig, this.filterType, this.onFilterChange, this.sortBy, this.onSortChange, this.title, this.onTitleChange, this.onPlay, this.onRefresh, this.onDetails, this.onFavorite, this.onSearch, this.onClose, this.onLoadMore, this.onRetry, this.onOpenCategory, this.onOpenSeries, this.onAddFavorite, this.onRemoveFavorite, this.onLoadPage, this.listState, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.pageIndex | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.columnCount), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.spanCount));
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 MovieCardConfig movieCardConfig2 = this.state;
                 // Every kind other than 0 and 1 renders search.
-                FilterFactory.renderSearch(movieCardConfig2, this.filterType, this.onFilterChange, this.sortBy, this.onSortChange, this.title, this.onTitleChange, this.onPlay, this.onRefresh, this.onDetails, this.onFavorite, this.onSearch, this.onClose, this.onLoadMore, this.onRetry, this.onOpenCategory, this.onOpenSeries, this.onAddFavorite, this.onRemoveFavorite, this.onLoadPage, this.listState, composer3, this.pageIndex, this.columnCount, this.spanCount);
+                FilterFactory.renderSearch(movieCardConfig2, this.filterType, this.onFilterChange, this.sortBy, this.onSortChange, this.title, this.onTitleChange, this.onPlay, this.onRefresh, this.onDetails, this.onFavorite, this.onSearch, this.onClose, this.onLoadMore, this.onRetry, this.onOpenCategory, this.onOpenSeries, this.onAddFavorite, this.onRemoveFavorite, this.onLoadPage, this.listState, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.pageIndex | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.columnCount), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.spanCount));
                 return Unit.INSTANCE;
         }
     }

@@ -76,13 +76,13 @@ public final class LibraryStateCollector implements Function2 {
             // LibraryContent receives the collector's stored state and callbacks in the order the
             // constructor took them.
             case 0:
-                SeriesLibraryActions.LibraryContent(state, filterType, onFilterType, sortBy, onSortBy, query, onQuery, onRefresh, onLoadMore, onOpen, onSelect, onToggle, onReset, onPlay, onResume, onShare, onDownload, onDelete, onRate, onHide, pagingConfig, composer2, firstIndex, secondIndex, thirdIndex);
+                SeriesLibraryActions.LibraryContent(state, filterType, onFilterType, sortBy, onSortBy, query, onQuery, onRefresh, onLoadMore, onOpen, onSelect, onToggle, onReset, onPlay, onResume, onShare, onDownload, onDelete, onRate, onHide, pagingConfig, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(firstIndex | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(secondIndex), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(thirdIndex));
                 break;
             case 1:
-                SeriesLibraryActions.LibraryGrid(state, filterType, onFilterType, sortBy, onSortBy, query, onQuery, onRefresh, onLoadMore, onOpen, onSelect, onToggle, onReset, onPlay, onResume, onShare, onDownload, onDelete, onRate, onHide, pagingConfig, composer2, firstIndex, secondIndex, thirdIndex);
+                SeriesLibraryActions.LibraryGrid(state, filterType, onFilterType, sortBy, onSortBy, query, onQuery, onRefresh, onLoadMore, onOpen, onSelect, onToggle, onReset, onPlay, onResume, onShare, onDownload, onDelete, onRate, onHide, pagingConfig, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(firstIndex | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(secondIndex), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(thirdIndex));
                 break;
             default:
-                SeriesLibraryActions.LibraryList(state, filterType, onFilterType, sortBy, onSortBy, query, onQuery, onRefresh, onLoadMore, onOpen, onSelect, onToggle, onReset, onPlay, onResume, onShare, onDownload, onDelete, onRate, onHide, pagingConfig, composer2, firstIndex, secondIndex, thirdIndex);
+                SeriesLibraryActions.LibraryList(state, filterType, onFilterType, sortBy, onSortBy, query, onQuery, onRefresh, onLoadMore, onOpen, onSelect, onToggle, onReset, onPlay, onResume, onShare, onDownload, onDelete, onRate, onHide, pagingConfig, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(firstIndex | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(secondIndex), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(thirdIndex));
                 break;
         }
         return kotlin.Unit.INSTANCE;
