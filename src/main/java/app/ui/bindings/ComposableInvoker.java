@@ -110,10 +110,9 @@ public final class ComposableInvoker implements Function2 {
                         RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                // getClass() throws on a null Integer. The flags go through unchanged because the
-                // callee does its own flag handling.
+                // getClass() throws on a null Integer. The flags get the force bit, as in case 0.
                 num.getClass();
-                PlaybackHistoryUi.playbackHistoryItem((PlaybackHistory) target, (Function0) argument, composer, $$changed);
+                PlaybackHistoryUi.playbackHistoryItem((PlaybackHistory) target, (Function0) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
@@ -127,7 +126,7 @@ public final class ComposableInvoker implements Function2 {
             case 4:
                 num.getClass();
                 AutoTuneReminderOverlayKt.launchTuneEffect((AutoTuneReminderViewModel) target, (Function1) argument,
-                        composer, $$changed);
+                        composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 // This is the only case that forwards the scope's Integer and returns the callee's
@@ -136,19 +135,19 @@ public final class ComposableInvoker implements Function2 {
                 return androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactoryKt.b((androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider) target, $$changed, argument, composer, intValue);
             case 6:
                 num.getClass();
-                ChannelComponents.showChannelList((List) target, (Function0) argument, composer, $$changed);
+                ChannelComponents.showChannelList((List) target, (Function0) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 num.getClass();
-                ChannelComponents.showChannelRow((Channel) target, (Function0) argument, composer, $$changed);
+                ChannelComponents.showChannelRow((Channel) target, (Function0) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 num.getClass();
-                ChannelComponents.showChannelGroup((ChannelGroup) target, (Function0) argument, composer, $$changed);
+                ChannelComponents.showChannelGroup((ChannelGroup) target, (Function0) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 num.getClass();
-                DvrScreenKt.showDvrRecordCta((FocusRequester) target, (Function0) argument, composer, $$changed);
+                DvrScreenKt.showDvrRecordCta((FocusRequester) target, (Function0) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
@@ -173,23 +172,23 @@ public final class ComposableInvoker implements Function2 {
             case 14:
                 num.getClass();
                 FantasyPlayerCardKt.recomposeSeasonStatsBlock((YahooPlayerDetailState) target,
-                        (YahooPlayerDetail) argument, composer, $$changed);
+                        (YahooPlayerDetail) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 15:
                 num.getClass();
-                FantasyTeamKt.showYetToPlayBlock((YahooTeamPayload) target, (List) argument, composer, $$changed);
+                FantasyTeamKt.showYetToPlayBlock((YahooTeamPayload) target, (List) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 16:
                 num.getClass();
-                FantasyTeamKt.showTeamHeader((YahooTeamPayload) target, (Function0) argument, composer, $$changed);
+                FantasyTeamKt.showTeamHeader((YahooTeamPayload) target, (Function0) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 17:
                 num.getClass();
-                DuckTvLoginScreenKt.showLoginVpnOverlay((VpnViewModel) target, (Function0) argument, composer, $$changed);
+                DuckTvLoginScreenKt.showLoginVpnOverlay((VpnViewModel) target, (Function0) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 18:
                 num.getClass();
-                androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt.DefaultTextContextMenuDropdown((androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession) target, (androidx.compose.foundation.text.contextmenu.data.TextContextMenuData) argument, composer, $$changed);
+                androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt.DefaultTextContextMenuDropdown((androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession) target, (androidx.compose.foundation.text.contextmenu.data.TextContextMenuData) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 19:
                 num.getClass();
@@ -197,7 +196,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 20:
                 num.getClass();
-                MultiViewScreenKt.publicAddChannelTile((Modifier) target, (Function0) argument, composer, $$changed);
+                MultiViewScreenKt.publicAddChannelTile((Modifier) target, (Function0) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 21:
                 num.intValue();
@@ -206,40 +205,40 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 22:
                 num.getClass();
-                ContentTypeComponents.contentTypeRow((ContentType) target, (Function1) argument, composer, $$changed);
+                ContentTypeComponents.contentTypeRow((ContentType) target, (Function1) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 23:
                 num.getClass();
                 ContentTypeComponents.contentTypeSelector((ContentTypeOption) target, (Function1) argument, composer,
-                        $$changed);
+                        RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 24:
                 num.getClass();
-                F1ComponentsKt.pointsCellUpdate((String) target, (Double) argument, composer, $$changed);
+                F1ComponentsKt.pointsCellUpdate((String) target, (Double) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 25:
                 num.getClass();
-                F1ComponentsKt.f1SectionToggleUpdate((DetailSection) target, (Function1) argument, composer, $$changed);
+                F1ComponentsKt.f1SectionToggleUpdate((DetailSection) target, (Function1) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 26:
                 num.getClass();
                 F1ComponentsKt.driverStandingRowUpdate((F1DriverStanding) target, (Function0) argument, composer,
-                        $$changed);
+                        RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 27:
                 num.getClass();
                 GameDetailSections.baseDiamondSection((GameSummary) target, (LiveSituation) argument, composer,
-                        $$changed);
+                        RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 28:
                 num.getClass();
-                RankingsUi.sportToggle((RankingSport) target, (Function1) argument, composer, $$changed);
+                RankingsUi.sportToggle((RankingSport) target, (Function1) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             // lambdaId 29 and any other unlisted value end up here. A new id must get its own case
             // above, or it will be treated as the stats section.
             default:
                 num.getClass();
-                GameStatsSheetUi.showStatsSection((String) target, (Function3) argument, composer, $$changed);
+                GameStatsSheetUi.showStatsSection((String) target, (Function3) argument, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
         }
     }

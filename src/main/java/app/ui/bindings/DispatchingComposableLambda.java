@@ -124,10 +124,9 @@ public final class DispatchingComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    // Kinds 1, 2, 9 and 12 pass the captured changed mask unchanged, without the
-                    // force bit or updateChangedFlags. Converting these to the updated form alters
-                    // how the callee decides to skip.
-                    int changed = this.changed;
+                    // Kinds 1, 2, 9 and 12 pass the captured changed mask with the force bit
+                    // through updateChangedFlags too, so the restarted callee does not skip.
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     ComposeSectionComponents.SectionHeader((String) first, (String) third, (String) second,
                             (Modifier) this.fourth, composer, changed, defaults);
@@ -137,7 +136,7 @@ public final class DispatchingComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     VodScreenComponents.OptionSelector((String) first, (Function1) second, (Map) third,
                             (Modifier) this.fourth, composer, changed, defaults);
@@ -204,7 +203,7 @@ public final class DispatchingComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     LoginScreenKt.LoginStatusPanel((VpnLoginState) first, (FocusRequester) second, (Function0) third,
                             (Modifier) this.fourth, composer, changed, defaults);
@@ -237,7 +236,7 @@ public final class DispatchingComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     PlayerOverlays.OverlayChip((String) first, (Function0) third, (Modifier) this.fourth,
                             (PlayerControlsState) second, composer, changed, defaults);

@@ -141,9 +141,9 @@ public final class ScreenInvoker implements Function2 {
             case 3: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                // The flags go through unchanged here, as in the other getClass cases, because the
-                // callee handles its own flag update.
-                VodScreenComponents.vodSection((String) this.widget, (Function1) this.payload, (Modifier) this.lambda, composer, this.changed, this.defaultFlags);
+                // The flags get the force bit here, as in the other getClass cases, so the
+                // restarted callee does not skip.
+                VodScreenComponents.vodSection((String) this.widget, (Function1) this.payload, (Modifier) this.lambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -176,7 +176,7 @@ public final class ScreenInvoker implements Function2 {
             case 8: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                CompactGuideDialogs.guideDialog((Function0) this.widget, (androidx.compose.ui.Alignment) this.lambda, (Function3) this.payload, composer, this.changed, this.defaultFlags);
+                CompactGuideDialogs.guideDialog((Function0) this.widget, (androidx.compose.ui.Alignment) this.lambda, (Function3) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -226,7 +226,7 @@ public final class ScreenInvoker implements Function2 {
             case 16: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                F1ComponentsKt.rowSurfaceUpdate((androidx.compose.ui.graphics.Color) this.widget, (Function0) this.lambda, (Function3) this.payload, composer, this.changed, this.defaultFlags);
+                F1ComponentsKt.rowSurfaceUpdate((androidx.compose.ui.graphics.Color) this.widget, (Function0) this.lambda, (Function3) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 17: {

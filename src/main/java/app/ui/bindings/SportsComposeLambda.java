@@ -73,8 +73,8 @@ public final class SportsComposeLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    // OR-ing in 1 forces recomposition on restart. Kinds 2 and 3 instead pass the
-                    // raw changed and defaults values through unchanged.
+                    // OR-ing in 1 forces recomposition on restart, as in kinds 2 and 3; the defaults
+                    // values pass through unchanged.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // ContextMenuItem takes the label, enabled flag, colors, modifier, leading
                     // icon and click action in that order. Fourth and fifth are read out of field
@@ -96,7 +96,7 @@ public final class SportsComposeLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     VodScreenComponents.IconActionRow((String) this.first, (PlayerControlsState) second, flag,
                             (FocusRequester) fifth, (Modifier) fourth, (Function0) third, composer, changed, defaults);
@@ -106,7 +106,7 @@ public final class SportsComposeLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     FantasyTeamKt.FantasyTeamPanel((YahooTeamPayload) this.first, flag, (Pair) second,
                             (Function0) third, (Function1) fourth, (List) fifth, composer, changed, defaults);
