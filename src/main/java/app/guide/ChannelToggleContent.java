@@ -26,7 +26,7 @@ public final class ChannelToggleContent implements Function2 {
         ((Number) obj2).intValue();
         boolean z = this.$isSelected;
         // Passes only the captured flags; the composer's own int argument is ignored.
-        ChannelSourceComposable.ChannelToggle(this.$isFavorite, this.$isLive, z, composer, this.$$changed);
+        ChannelSourceComposable.ChannelToggle(this.$isFavorite, this.$isLive, z, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class EpgActionLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     boolean enabled = this.enabled;
-                    int changed = this.changed;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     EpgScreenKt.ProgramDetails((String) first, (Channel) second, (Program) this.third, enabled, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -54,7 +54,7 @@ public final class EpgActionLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     Function0 action = (Function0) this.third;
-                    int changed = this.changed;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ProviderSetupComponents.EpgSyncModeOption((ProviderEpgSyncMode) first, (SourceType) second, this.enabled, action, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -62,7 +62,7 @@ public final class EpgActionLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     Function0 action = (Function0) this.third;
-                    int changed = this.changed;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     VpnSettingsKt.ToggleRow((String) first, (String) second, this.enabled, action, composer, changed);
                     return Unit.INSTANCE;
                 }

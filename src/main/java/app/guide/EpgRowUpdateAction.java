@@ -40,7 +40,7 @@ public final class EpgRowUpdateAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((java.lang.Integer) obj2).getClass();
-        app.guide.EpgComposablesKt.GuideTimelineHeader(this.startTime, this.endTime, this.rowHeight, this.hourWidth, this.scrollX, this.scrollY, this.nowTime, this.layoutState, composer, this.index);
+        app.guide.EpgComposablesKt.GuideTimelineHeader(this.startTime, this.endTime, this.rowHeight, this.hourWidth, this.scrollX, this.scrollY, this.nowTime, this.layoutState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
         return Unit.INSTANCE;
     }
 }

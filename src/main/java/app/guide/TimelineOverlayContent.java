@@ -51,13 +51,13 @@ public final class TimelineOverlayContent implements Function2 {
                 ScrollState navigationModifier = this.$$dirty;
                 // Both branches pass the same captured arguments in the same order, so only the
                 // target composable differs.
-                EpgComposablesKt.NowLineOverlay2(this.$timelineStartTime, this.$density, this.$currentScrollOffset, this.$guideStartAlign, state, j, j2, navigationModifier, composer, this.$$changed);
+                EpgComposablesKt.NowLineOverlay2(this.$timelineStartTime, this.$density, this.$currentScrollOffset, this.$guideStartAlign, state, j, j2, navigationModifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ScrollState navigationModifier2 = this.$$dirty;
-                EpgComposablesKt.NowLineOverlay(this.$timelineStartTime, this.$density, this.$currentScrollOffset, this.$guideStartAlign, this.$isDark$delegate, this.$startTime, this.$endTime, navigationModifier2, composer2, this.$$changed);
+                EpgComposablesKt.NowLineOverlay(this.$timelineStartTime, this.$density, this.$currentScrollOffset, this.$guideStartAlign, this.$isDark$delegate, this.$startTime, this.$endTime, navigationModifier2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

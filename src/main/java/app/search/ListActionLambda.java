@@ -35,12 +35,12 @@ public final class ListActionLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    SearchScreenKt.ListActionRowAlt(this.items, this.onThird, this.onSecond, this.onFirst, (Composer) obj, this.index);
+                    SearchScreenKt.ListActionRowAlt(this.items, this.onThird, this.onSecond, this.onFirst, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    SearchScreenKt.ListActionRow(this.items, this.onThird, this.onSecond, this.onFirst, (Composer) obj, this.index);
+                    SearchScreenKt.ListActionRow(this.items, this.onThird, this.onSecond, this.onFirst, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                     return Unit.INSTANCE;
                 }
         }

@@ -35,7 +35,7 @@ public final class SearchScreenComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        SearchScreenKt.SearchBar(this.query, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, this.changed);
+        SearchScreenKt.SearchBar(this.query, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
