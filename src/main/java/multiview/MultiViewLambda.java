@@ -50,12 +50,12 @@ public final class MultiViewLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                CategoryResolver.resolve(this.index, (Channel) this.item, this.flag, (Modifier) this.modifier, (Function0) this.onPrimary, (Function0) this.onSecondary, composer, this.changed, this.defaults);
+                CategoryResolver.resolve(this.index, (Channel) this.item, this.flag, (Modifier) this.modifier, (Function0) this.onPrimary, (Function0) this.onSecondary, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                AlternateServerCredentialsDialogKt.CredentialField((TextFieldValue) this.item, (Function1) this.modifier, (String) this.onPrimary, this.index, this.flag, (FocusRequester) this.onSecondary, composer2, this.changed, this.defaults);
+                AlternateServerCredentialsDialogKt.CredentialField((TextFieldValue) this.item, (Function1) this.modifier, (String) this.onPrimary, this.index, this.flag, (FocusRequester) this.onSecondary, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -45,9 +45,9 @@ public final class MultiViewStateHandler implements Function2 {
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // changed and defaults pass through untouched; they must match the values the dialog was
-        // first called with.
-        MultiViewScreenKt.showTileActionDialog(this.slot, this.isMuted, this.isFocused, this.onMute, this.onReorder, this.onRetry, this.onSwap, this.onFocus, this.onRemove, this.onSelect, this.onDismiss, composer, this.changed, this.defaults);
+        // changed gets the force bit and defaults, the second changed word, is updated too; they
+        // must match the values the dialog was first called with.
+        MultiViewScreenKt.showTileActionDialog(this.slot, this.isMuted, this.isFocused, this.onMute, this.onReorder, this.onRetry, this.onSwap, this.onFocus, this.onRemove, this.onSelect, this.onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults));
         return Unit.INSTANCE;
     }
 }

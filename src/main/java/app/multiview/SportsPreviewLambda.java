@@ -39,7 +39,7 @@ public final class SportsPreviewLambda implements Function2 {
 
     /**
      * Kind 0, the equal-grid layout. Note that firstInt holds the layout index here, and secondInt
-     * is passed through as the composer flags.
+     * is passed as the composer flags with the force bit set.
      */
     public SportsPreviewLambda(DynamicMultiViewState dynamicMultiViewState, int i, boolean z, Function1 function1, Function1 function12, Function1 function13, Function1 function14, FocusRequester analytics, int i2) {
         this.kind = 0;
@@ -95,18 +95,18 @@ public final class SportsPreviewLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 FocusRequester analytics = (FocusRequester) this.sixth;
-                int i = this.secondInt;
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
                 MultiViewScreenKt.showEqualGridLayout((DynamicMultiViewState) this.first, this.firstInt, this.flag, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, (Function1) this.fifth, analytics, composer, i);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProviderSetupComponents.drawProviderTextField((String) this.first, (Function1) this.second, (String) this.third, (Modifier) this.fourth, this.flag, (CacheEntry) this.fifth, (ComposableSlots) this.sixth, composer2, this.firstInt, this.secondInt);
+                ProviderSetupComponents.drawProviderTextField((String) this.first, (Function1) this.second, (String) this.third, (Modifier) this.fourth, this.flag, (CacheEntry) this.fifth, (ComposableSlots) this.sixth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GameDetailSections.detailTextBlock((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, this.flag, (Modifier) this.sixth, composer4, this.firstInt, this.secondInt);
+                GameDetailSections.detailTextBlock((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, this.flag, (Modifier) this.sixth, composer4, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
