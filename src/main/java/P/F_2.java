@@ -37,7 +37,7 @@ public final class F_2 implements kotlin.jvm.functions.Function2 {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    // Kind 0 forces bit 0 of s; kind 1 passes s and t unchanged.
+                    // Both kinds force bit 0 of s; t passes unchanged.
                     int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.s | 1);
                     app.ui.theme.packed.BasicTexts.basicText((androidx.compose.ui.text.AnnotatedString) u, (androidx.compose.ui.Modifier) v, (androidx.compose.ui.text.TextStyle) w, this.o, p, q, r, (Map) x, composer, updatedChanged, this.t);
                     return kotlin.Unit.INSTANCE;
@@ -46,7 +46,7 @@ public final class F_2 implements kotlin.jvm.functions.Function2 {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int s = this.s;
+                    int s = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.s | 1);
                     int t = this.t;
                     app.ui.login.DuckTvLoginScreenKt.DuckTvField((androidx.compose.ui.text.input.TextFieldValue) u, this.o, (String) v, p, q, (androidx.compose.ui.focus.FocusRequester) w, r, (androidx.compose.foundation.text.KeyboardActions) x, composer, s, t);
                     return kotlin.Unit.INSTANCE;

@@ -29,11 +29,11 @@ public final class ComposableDividerWrapper implements kotlin.jvm.functions.Func
             case 0:
                 // The boxed argument is unboxed only for its null check; its value is never used.
                 i.intValue();
-                DvrScreenKt.showLivePulseDot(modifier, c, changed, flags);
+                DvrScreenKt.showLivePulseDot(modifier, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), flags);
                 break;
             case 1:
                 i.intValue();
-                androidx.compose.foundation.text.AndroidCursorHandle_androidKt.DefaultCursorHandle(modifier, c, changed, flags);
+                androidx.compose.foundation.text.AndroidCursorHandle_androidKt.DefaultCursorHandle(modifier, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), flags);
                 break;
             case 2:
                 i.intValue();

@@ -40,11 +40,11 @@ public final class ComposableGroupWrapper implements kotlin.jvm.functions.Functi
                 i.intValue();
                 // Kind 0 needs a RecordingItem, a androidx.compose.ui.focus.FocusRequester and four Function0 values; a wrong type
                 // fails with ClassCastException only when this runs.
-                DvrScreenKt.showDvrRow((RecordingItem) first, (androidx.compose.ui.focus.FocusRequester) second, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fourth, (kotlin.jvm.functions.Function0) fifth, (kotlin.jvm.functions.Function0) sixth, c, changed);
+                DvrScreenKt.showDvrRow((RecordingItem) first, (androidx.compose.ui.focus.FocusRequester) second, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fourth, (kotlin.jvm.functions.Function0) fifth, (kotlin.jvm.functions.Function0) sixth, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 1:
                 i.intValue();
-                app.multiview.MultiViewScreenKt.showMultiViewLayout((app.multiview.DynamicMultiViewState) first, (androidx.compose.ui.focus.FocusRequester) second, (kotlin.jvm.functions.Function1) third, (kotlin.jvm.functions.Function1) fourth, (kotlin.jvm.functions.Function1) fifth, (kotlin.jvm.functions.Function1) sixth, c, changed);
+                app.multiview.MultiViewScreenKt.showMultiViewLayout((app.multiview.DynamicMultiViewState) first, (androidx.compose.ui.focus.FocusRequester) second, (kotlin.jvm.functions.Function1) third, (kotlin.jvm.functions.Function1) fourth, (kotlin.jvm.functions.Function1) fifth, (kotlin.jvm.functions.Function1) sixth, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             default:
                 i.intValue();

@@ -24,7 +24,7 @@ public final class ComposableRowWrapper implements kotlin.jvm.functions.Function
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((java.lang.Integer) changedArg).intValue();
         // changed is forwarded without forcing bit 0.
-        DvrScreenKt.showDvrActionChip(label, color, analytics, onClick, c, changed);
+        DvrScreenKt.showDvrActionChip(label, color, analytics, onClick, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ public final class ComposableTextWrapper implements kotlin.jvm.functions.Functio
     public final Object invoke(Object composer, Object changedArg) {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((java.lang.Integer) changedArg).intValue();
-        // Passes the captured changed as is, with no bit forced on.
-        DvrScreenKt.showDvrSectionHeader(text, index, enabled, c, changed, flags);
+        // Passes the captured changed with the force bit on.
+        DvrScreenKt.showDvrSectionHeader(text, index, enabled, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), flags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class DialogActionHandler implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) s).getClass();
-                int i1 = this.flags;
+                int i1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String str3 = this.message;
                 Function0 function0 = this.action;
                 boolean z = this.enabled;
@@ -45,7 +45,7 @@ public final class DialogActionHandler implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) s).getClass();
-                int i3 = this.flags;
+                int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String str5 = this.message;
                 Function0 onClick = this.action;
                 boolean z2 = this.enabled;

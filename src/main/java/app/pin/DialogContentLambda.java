@@ -89,10 +89,10 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
             case 3:
                 {
                     // From here on, branches that call getClass only null-check the Integer and
-                    // hand flags to the callee unchanged.
+                    // hand flags to the callee with the force bit set.
                     integer.getClass();
                     kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     app.browse.filter.ChannelComponents.providerHealthCard((String) target, (app.sync.ProviderHealth) this.second, first, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -100,7 +100,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.second;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     app.browse.filter.ChannelComponents.updateBanner((app.browse.filter.DashboardUpdateNotice) target, (kotlin.jvm.functions.Function0) this.first, second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -108,7 +108,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     kotlin.jvm.functions.Function2 second = (kotlin.jvm.functions.Function2) this.second;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     androidx.compose.foundation.text.CoreTextFieldKt.CoreTextFieldRootBox((androidx.compose.ui.Modifier) target, (androidx.compose.foundation.text.selection.TextFieldSelectionManager) this.first, second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -124,7 +124,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     androidx.compose.ui.focus.FocusRequester analytics = (androidx.compose.ui.focus.FocusRequester) this.second;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // In this branch second holds the androidx.compose.ui.focus.FocusRequester value and first the callback, so a
                     // caller building kind 7 must put them in that order.
                     app.fantasy.ui2.MatchupSheet.matchupHeader((YahooTeamPayload) target, (kotlin.jvm.functions.Function0) this.first, analytics, composer, changed);
@@ -134,7 +134,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt.OpenContextMenu((androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession) target, (androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider) this.second, first, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -149,7 +149,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // The branch casts second to Integer, so a null second is passed on to
                     // showChannelPicker unchanged rather than rejected.
                     app.multiview.MultiViewScreenKt.showChannelPicker((DynamicMultiViewViewModel) target, (Integer) this.second, first, composer, changed);
@@ -159,7 +159,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.second;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     app.ui.provider.ProviderSetupComponents.showPhonePairingDialog((SetupAction) target, (kotlin.jvm.functions.Function0) this.first, second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -237,7 +237,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     app.ui.settings.DatabaseMaintenanceUiModel maintenance = (app.ui.settings.DatabaseMaintenanceUiModel) this.second;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // Unlike the nearby dialog branches, this one passes sync options and a
                     // maintenance model instead of callbacks, and flags goes through as given.
                     GuideFlowComposables.providerMaintenanceDialog((Provider) target, (app.ui.settings.ProviderSyncOptions) this.first, maintenance, composer, changed);
@@ -254,7 +254,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ProviderControls.duckTvProviderControls((SettingsUiState) target, (SettingsViewModel) this.second, first, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -269,7 +269,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     androidx.compose.ui.focus.FocusRequester analytics = (androidx.compose.ui.focus.FocusRequester) this.second;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     app.sports.ui.F1DriverComposablesKt.dialogButton((String) target, (kotlin.jvm.functions.Function0) this.first, analytics, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -277,7 +277,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     String second = (String) this.second;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     app.sports.ui.GameDetailSections.shootoutRow((ShootoutAttempt) target, (String) this.first, second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -294,7 +294,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     String second = (String) this.second;
-                    int changed = this.flags;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     app.sports.redzone.RedZoneComposables.updateBrowseMessage((kotlin.jvm.functions.Function2) target, (String) this.first, second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }

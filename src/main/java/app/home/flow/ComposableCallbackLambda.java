@@ -35,7 +35,7 @@ public final class ComposableCallbackLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int value = this.value;
+                int value = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 int flags = this.flags;
                 CacheEntry.ColorSwatch(this.color, (Modifier) argument, composer, value, flags);
                 return Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class ComposableCallbackLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 long color = this.color;
-                int flags = this.flags;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 GuideFlowComposables.ColoredLabel((String) argument, this.value, color, composer2, flags);
                 return Unit.INSTANCE;
             }

@@ -73,8 +73,8 @@ public final class DialogActionLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                int flags = this.changed;
-                // Passes changed unmodified, without bit 0 set or updateChangedFlags, unlike variants 0, 3 and
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                // Passes changed with bit 0 set through updateChangedFlags, like variants 0, 3 and
                 // 4.
                 ProviderSetupComponents.drawFileSelectorCard((String) this.primary, (String) this.secondary, (String) this.tertiary, (String) this.trailing, (Function0) this.onDismiss, composer, flags);
                 return Unit.INSTANCE;
