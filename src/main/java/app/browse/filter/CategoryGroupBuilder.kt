@@ -53,8 +53,8 @@ class CategoryGroupBuilder(val viewModel: DashboardViewModel) {
         if (latestVersionName.isBlank()) return null
         var newer = if (latestVersionCode != null && latestVersionCode > 10040) true else {
             // Segment-wise numeric comparison; missing or non-numeric segments count as 0
-            var latestSegments = kotlin.text.StringsKt.V(latestVersionName, "DuckTV ").split(*charArrayOf('.'))
-            var currentSegments = kotlin.text.StringsKt.V("DuckTV 1.0.40", "DuckTV ").split(*charArrayOf('.'))
+            var latestSegments = latestVersionName.removePrefix("DuckTV ").split(*charArrayOf('.'))
+            var currentSegments = "DuckTV 1.0.40".removePrefix("DuckTV ").split(*charArrayOf('.'))
             var maxLen = maxOf(latestSegments.size, currentSegments.size)
             var cmp = 0
             var i = 0
