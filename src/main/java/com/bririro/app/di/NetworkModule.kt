@@ -16,6 +16,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -88,9 +89,9 @@ object NetworkModule {
         playbackCompatibilityRepository: PlaybackCompatibilityRepository,
     ): PlayerEngine = Media3PlayerEngine(context, okHttpClient)
 
-    /** A second engine of the same kind, for playback beside the main one. */
+    /** A new engine of the same kind on each request, for playback beside the main one (previews, multi-view tiles). */
     @Provides
-    @Singleton
+    @Named("auxiliary")
     fun provideAuxiliaryPlayerEngine(
         @ApplicationContext context: Context,
         okHttpClient: OkHttpClient,
