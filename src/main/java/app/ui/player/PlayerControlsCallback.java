@@ -25,9 +25,9 @@ public final class PlayerControlsCallback implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // Width and height follow the composer in this call. Keep the order aligned with
+        // The changed mask (force bit set) and the defaults follow the composer. Keep the order aligned with
         // playerControlsButton's parameters.
-        PlayerControlsOverlayKt.playerControlsButton(this.$title, this.$subtitle, this.$onClick, this.$alpha, this.$this_playerControlsButton, composer, this.$widthPx, this.$heightPx);
+        PlayerControlsOverlayKt.playerControlsButton(this.$title, this.$subtitle, this.$onClick, this.$alpha, this.$this_playerControlsButton, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$widthPx | 1), this.$heightPx);
         return kotlin.Unit.INSTANCE;
     }
 }
