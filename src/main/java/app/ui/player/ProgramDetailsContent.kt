@@ -2,9 +2,12 @@ package app.ui.player
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusRequester
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.player.coroutines.PlayerTimeshiftUiState
 import app.player.coroutines.SeekPreviewState
 import app.player.coroutines.SleepTimerUiState
+import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.Program
 import com.bririro.domain.model.RecordingStatus
 
@@ -13,7 +16,7 @@ import com.bririro.domain.model.RecordingStatus
  * player ([program] on air, its time, the channel's number and group, tracks, resolution, recording status) with the
  * overlay's actions, in the order of the overlay's fuller form (PlayerOverlayLambda's): drawn by the overlay. Its
  * callbacks between the info and the seek/speed ones (16 to 27) and their flags, which no caller names, are taken and
- * left.
+ * left. The channel list is the player's (its view model's), so Channels (categories) shows once it has channels.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -38,6 +41,7 @@ fun ProgramDetailsContent(
         isPlaying = isPlaying, title = program?.title ?: groupName.orEmpty(), subtitle = programTime.orEmpty(),
         showControls = !isPictureInPicture, locked = false, program = program, channelName = groupName.orEmpty(),
         streamType = if (program != null) 1 else 0, positionMs = 0L, bufferedPositionMs = 0L, statusText = resolutionLabel,
+        channels = hiltViewModel<PlayerViewModel>().channelList.collectAsStateWithLifecycle().value,
         bufferDepthMs = 0, bufferedBehindLiveMs = 0, engineStateCode = 0, status = recordingStatus,
         canSeekToLive = timeshiftState.canSeekToLive, playbackSpeed = 1f, seekPreviewTitle = null,
         sleepTimerState = sleepTimerState, timeshiftState = timeshiftState,
